@@ -1,6 +1,8 @@
-package me.galleto.jpjjr.hzzx.beanxx;
+package me.galleto.jpjjr.hzzx.http;
 
 import android.content.Context;
+
+import me.galleto.jpjjr.hzzx.http.bean.RequestResultBean;
 
 import me.galleto.jpjjr.hzzx.util.AndroidUtils;
 

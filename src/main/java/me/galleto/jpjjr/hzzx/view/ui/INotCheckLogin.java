@@ -1,0 +1,5 @@
+package me.galleto.jpjjr.hzzx.view.ui;
+
+/** A screen that opens without a login. */
+public interface INotCheckLogin {
+}
