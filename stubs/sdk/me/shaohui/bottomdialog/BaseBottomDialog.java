@@ -1,0 +1,39 @@
+// Stand-in for shaohui's BottomDialog library's BaseBottomDialog: a DialogFragment at the bottom of
+// the screen whose content is the subclass's layout, handed to bindView.
+package me.shaohui.bottomdialog;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+public abstract class BaseBottomDialog extends DialogFragment {
+
+    public abstract int getLayoutRes();
+
+    public abstract void bindView(View v);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View v = inflater.inflate(getLayoutRes(), container, false);
+        bindView(v);
+        return v;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public void show(FragmentManager manager) {
+        show(manager, getClass().getName());
+    }
+}
