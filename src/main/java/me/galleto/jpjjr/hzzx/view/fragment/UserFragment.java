@@ -34,7 +34,7 @@ import com.yuntongxun.plugin.common.common.utils.TextUtil;
 
 import me.galleto.jpjjr.hzzx.R;
 import me.galleto.jpjjr.hzzx.WulinApplication;
-import me.galleto.jpjjr.hzzx.bean.IntegralSumBean;
+import me.galleto.jpjjr.hzzx.view.activity.integration.integShop.bean.IntegralSumBean;
 import me.galleto.jpjjr.hzzx.bean.SignBean;
 import me.galleto.jpjjr.hzzx.bean.UserBean;
 import me.galleto.jpjjr.hzzx.config.HttpConfig;

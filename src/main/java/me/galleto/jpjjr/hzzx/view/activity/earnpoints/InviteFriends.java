@@ -17,7 +17,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import java.util.Map;
 
 import me.galleto.jpjjr.hzzx.R;
-import me.galleto.jpjjr.hzzx.bean.IntegralSumBean;
+import me.galleto.jpjjr.hzzx.view.activity.integration.integShop.bean.IntegralSumBean;
 import me.galleto.jpjjr.hzzx.config.HttpConfig;
 import me.galleto.jpjjr.hzzx.http.HttpUtils;
 import me.galleto.jpjjr.hzzx.http.RequestListener;

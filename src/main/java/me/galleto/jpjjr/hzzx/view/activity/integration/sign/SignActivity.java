@@ -17,7 +17,7 @@ import me.galleto.jpjjr.hzzx.R;
 import me.galleto.jpjjr.hzzx.presentation.PresenterFactory;
 import me.galleto.jpjjr.hzzx.view.activity.BaseActivity;
 import me.galleto.jpjjr.hzzx.view.activity.integration.integShop.IntegShopActivity;
-import me.galleto.jpjjr.hzzx.view.activity.integration.sign.bean.SignBean;
+import me.galleto.jpjjr.hzzx.bean.SignBean;
 
 /**
  * 签到日历

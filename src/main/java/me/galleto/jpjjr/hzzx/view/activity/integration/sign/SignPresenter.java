@@ -10,7 +10,7 @@ import me.galleto.jpjjr.hzzx.http.bean.RequestResultBean;
 import me.galleto.jpjjr.hzzx.presentation.Presenter;
 import me.galleto.jpjjr.hzzx.util.LogUtil;
 import me.galleto.jpjjr.hzzx.util.ToastUtils;
-import me.galleto.jpjjr.hzzx.view.activity.integration.sign.bean.SignBean;
+import me.galleto.jpjjr.hzzx.bean.SignBean;
 
 /**
  * 签到

@@ -1,6 +1,6 @@
 package me.galleto.jpjjr.hzzx.view.activity.integration.sign;
 
-import me.galleto.jpjjr.hzzx.view.activity.integration.sign.bean.SignBean;
+import me.galleto.jpjjr.hzzx.bean.SignBean;
 
 public interface SignView {
 

@@ -18,7 +18,7 @@ public class IntegralSumBean {
      */
 
     private int user_id;
-    private int integral;
+    private Integer integral;
     private int end_integral;
     /**
      * java.sql.Date rather than java.util.Date; its toString prints only the date part.
@@ -36,11 +36,11 @@ public class IntegralSumBean {
     private boolean isPrize;
     private boolean isIntegral;
 
-    public int getIntegral() {
+    public Integer getIntegral() {
         return integral;
     }
 
-    public void setIntegral(int integral) {
+    public void setIntegral(Integer integral) {
         this.integral = integral;
     }
 

@@ -1,0 +1,10 @@
+package me.galleto.jpjjr.hzzx.sql.table;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+@DatabaseTable(tableName = "customer")
+public class Customer {
+    @DatabaseField(generatedId = true)
+    private int id;
+}
