@@ -75,13 +75,7 @@ public class RequestInterface {
             out.close();
             int code = conn.getResponseCode();
             InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while (in != null && (n = in.read(buffer)) > 0) {
-                body.write(buffer, 0, n);
-            }
-            JSONObject json = JSON.parseObject(body.toString("UTF-8"));
+            JSONObject json = JSON.parseObject(in == null ? "" : HttpUtils.readAll(in));
             info.setJsonObj(json);
             info.setCode(json.containsKey("code") ? json.getIntValue("code") : code);
             info.setMessage(json.getString("message"));
