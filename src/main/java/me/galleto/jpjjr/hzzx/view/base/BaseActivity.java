@@ -55,6 +55,7 @@ import me.galleto.jpjjr.hzzx.ormlite.OrmLiteHelper;
 import me.galleto.jpjjr.hzzx.util.AndroidUtils;
 import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
 import me.galleto.jpjjr.hzzx.util.GalletoManager;
+import me.galleto.jpjjr.hzzx.util.LogUtil;
 import me.galleto.jpjjr.hzzx.view.ActivityManager;
 import me.galleto.jpjjr.hzzx.view.activity.user.LoginActivity;
 

@@ -30,7 +30,7 @@ import me.galleto.jpjjr.hzzx.bean.CallBean;
 import me.galleto.jpjjr.hzzx.beanxx.ContactBean;
 import me.galleto.jpjjr.hzzx.util.AndroidUtils;
 import me.galleto.jpjjr.hzzx.util.RegexUtil;
-import me.galleto.jpjjr.hzzx.view.activity.contact.PinYinUtil;
+import me.galleto.jpjjr.hzzx.view.interaction.contact.PinYinUtil;
 
 /**
  * Base for fragments that inflate getLayout(), then call initView and initData once the view

@@ -23,6 +23,7 @@ import me.galleto.jpjjr.hzzx.config.CommonConfig;
 import me.galleto.jpjjr.hzzx.http.HttpUtils;
 import me.galleto.jpjjr.hzzx.http.SimpleRequestListener;
 import me.galleto.jpjjr.hzzx.http.bean.RequestResultBean;
+import me.galleto.jpjjr.hzzx.util.LogUtil;
 import me.galleto.jpjjr.hzzx.util.NetworkUtil;
 
 /**
@@ -30,7 +31,7 @@ import me.galleto.jpjjr.hzzx.util.NetworkUtil;
  * advances after every refreshList. Data comes from HTTP (WEB) or from getDataFromSql on a
  * background thread (SQL).
  */
-public abstract class BaseListFragment<T> extends me.galleto.jpjjr.hzzx.dialog.BaseFragment {
+public abstract class BaseListFragment<T> extends BaseFragment {
 
 	public enum GetdataMode {
 		WEB, SQL
