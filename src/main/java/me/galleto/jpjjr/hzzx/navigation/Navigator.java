@@ -93,7 +93,7 @@ import me.galleto.jpjjr.hzzx.view.activity.user.RegisterActivity;
 import me.galleto.jpjjr.hzzx.view.activity.user.SetActivity;
 import me.galleto.jpjjr.hzzx.view.activity.user.SetNicknameActivity;
 import me.galleto.jpjjr.hzzx.view.activity.user.SetPasswordActivity;
-import me.galleto.jpjjr.hzzx.view.activity.user.SignActivity;
+import me.galleto.jpjjr.hzzx.view.activity.integration.sign.SignActivity;
 import me.galleto.jpjjr.hzzx.view.activity.user.UserFeedbackActivity;
 import me.galleto.jpjjr.hzzx.widget.imagecrop.CropImageActivity;
 

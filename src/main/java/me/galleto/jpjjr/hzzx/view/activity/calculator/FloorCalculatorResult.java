@@ -23,7 +23,7 @@ public class FloorCalculatorResult extends BaseActivity {
 
 	private TextView repaymentText,yearText,loanTypeText,
 			loanTotalText,payTotalText,
-			firstPayTextR,
+			firstPayTextL,firstPayTextR,
 			payInterestText,monthsText,monthPayTextR,
 			firstMonthPayTextR,lastMonthPayTextR,
 			head_title_gray;
@@ -102,7 +102,7 @@ public class FloorCalculatorResult extends BaseActivity {
 		payInterestText = (TextView) findViewById(R.id.pay_interest_textr);
 		monthsLay = findViewById(R.id.months_lay);
 		monthsText = (TextView) findViewById(R.id.months_textr);
-		monthPayLay = findViewById(R.id.first_month_pay_lay);
+		monthPayLay = findViewById(R.id.month_pay_lay);
 		monthPayTextL = (TextView) findViewById(R.id.month_pay_textl);
 		monthPayTextR = (TextView) findViewById(R.id.month_pay_textr);
 		firstMonthPayLay = findViewById(R.id.first_month_pay_lay);
