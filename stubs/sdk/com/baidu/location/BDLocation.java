@@ -10,6 +10,7 @@ public class BDLocation {
     private String province;
     private String city;
     private String district;
+    private String cityCode;
 
     public double getLatitude() {
         return latitude;
@@ -65,5 +66,13 @@ public class BDLocation {
 
     public void setDistrict(String district) {
         this.district = district;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
     }
 }

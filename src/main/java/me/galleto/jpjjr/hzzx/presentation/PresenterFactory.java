@@ -11,7 +11,7 @@ public class PresenterFactory {
 	 */
 	private static HashMap<String, Presenter> presenterMap = new HashMap<String, Presenter>();
 	
-	public static Presenter createPresenter(Class<? extends Presenter> presenter) {
+	public static <T extends Presenter> T createPresenter(Class<T> presenter) {
 		Presenter p = null;
 		String key = presenter.getSimpleName();
 		if (presenterMap.containsKey(key)) {
@@ -28,7 +28,7 @@ public class PresenterFactory {
 	          }
 		}
 		
-		return p;
+		return (T) p;
 	}
 	
 	public static void destroy(Object obj) {

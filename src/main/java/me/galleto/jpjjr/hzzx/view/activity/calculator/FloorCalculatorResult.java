@@ -23,7 +23,7 @@ public class FloorCalculatorResult extends BaseActivity {
 
 	private TextView repaymentText,yearText,loanTypeText,
 			loanTotalText,payTotalText,
-			firstPayTextR,
+			firstPayTextL,firstPayTextR,
 			payInterestText,monthsText,monthPayTextR,
 			firstMonthPayTextR,lastMonthPayTextR,
 			head_title_gray;
