@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import me.galleto.jpjjr.hzzx.R;
-import me.galleto.jpjjr.hzzx.adapter.WheelView;
+import me.galleto.jpjjr.hzzx.widget.timepicker.WheelView;
 import me.galleto.jpjjr.hzzx.view.activity.BaseActivity;
 
 /**

@@ -21,7 +21,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import me.galleto.jpjjr.hzzx.R;
-import me.galleto.jpjjr.hzzx.adapter.WheelView;
+import me.galleto.jpjjr.hzzx.widget.timepicker.WheelView;
 import me.galleto.jpjjr.hzzx.view.BottomNavigateActivity;
 import me.galleto.jpjjr.hzzx.view.activity.BaseActivity;
 

@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.Map;
 
 import me.galleto.jpjjr.hzzx.R;
-import me.galleto.jpjjr.hzzx.adapter.WheelView;
+import me.galleto.jpjjr.hzzx.widget.timepicker.WheelView;
 import me.galleto.jpjjr.hzzx.bean.UserBean;
 import me.galleto.jpjjr.hzzx.dialog.GetImageTypeDialogFragment;
 import me.galleto.jpjjr.hzzx.http.HttpUtils;

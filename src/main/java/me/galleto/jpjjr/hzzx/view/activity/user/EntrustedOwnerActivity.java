@@ -31,7 +31,7 @@ import java.util.TimerTask;
 
 import me.galleto.jpjjr.hzzx.R;
 import me.galleto.jpjjr.hzzx.WulinApplication;
-import me.galleto.jpjjr.hzzx.adapter.WheelView;
+import me.galleto.jpjjr.hzzx.widget.timepicker.WheelView;
 import me.galleto.jpjjr.hzzx.bean.CityBean;
 import me.galleto.jpjjr.hzzx.bean.OperatorBean;
 import me.galleto.jpjjr.hzzx.bean.UserBean;
