@@ -5,9 +5,6 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -15,6 +12,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import me.galleto.jpjjr.hzzx.config.HttpConfig;
 import me.galleto.jpjjr.hzzx.http.HttpUtils;
@@ -75,11 +75,11 @@ public class RequestInterface {
             out.close();
             int code = conn.getResponseCode();
             InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
-            JSONObject json = JSON.parseObject(in == null ? "" : HttpUtils.readAll(in));
+            JSONObject json = new JSONObject(in == null ? "" : HttpUtils.readAll(in));
             info.setJsonObj(json);
-            info.setCode(json.containsKey("code") ? json.getIntValue("code") : code);
-            info.setMessage(json.getString("message"));
-        } catch (IOException | RuntimeException e) {
+            info.setCode(json.has("code") ? json.getInt("code") : code);
+            info.setMessage(json.isNull("message") ? null : json.getString("message"));
+        } catch (IOException | JSONException e) {
             info.setCode(-1);
             info.setMessage(e.toString());
         }

@@ -1,6 +1,6 @@
 package me.galleto.jpjjr.hzzx.http.uploadfile;
 
-import com.alibaba.fastjson.JSONObject;
+import org.json.JSONObject;
 
 /** The reply to a file upload: code 0 is success, the stored file's URL is in the reply's data. */
 public class RequestResultInfo {
