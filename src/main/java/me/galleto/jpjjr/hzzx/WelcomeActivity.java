@@ -39,6 +39,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, INotCh
 
     @Override
     public void loadImageFromUrl(String url) {
+        GlideUtil.getContext(mContext);
         GlideUtil.loadImage(url, startImage);
     }
 

@@ -66,10 +66,10 @@ public class GuidePresenter extends Presenter{
                 if (getContext().isStandardEdition()) {
                     guideView.gotoLogin();
                 } else {
-                    // The key is SELECT_CITY_CODE + "_" + LOGIN_PHONE. A missing value reads as 0,
-                    // which sends the user to city selection.
-                    cityCode = SharedPreferenceUtil.getInstance(getContext())
-                            .getLong(SharedPreferenceUtil.SELECT_CITY_CODE + "_" + SharedPreferenceUtil.LOGIN_PHONE, 0);
+                    // The city code is kept per login phone. A missing value reads as 0, which
+                    // sends the user to city selection.
+                    SharedPreferenceUtil spUtil = SharedPreferenceUtil.getInstance(getContext());
+                    cityCode = spUtil.getLong(SharedPreferenceUtil.SELECT_CITY_CODE + "_" + spUtil.getString(SharedPreferenceUtil.LOGIN_PHONE, ""), 0);
                     if (cityCode <= 0)
                         guideView.gotoCity();
                     else

@@ -1,6 +1,7 @@
 package me.galleto.jpjjr.hzzx.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import me.galleto.jpjjr.hzzx.config.HttpConfig;
@@ -36,7 +37,12 @@ public class BuildUtils {
     }
 
     private static boolean getFlag(Context context, String name) {
-        Bundle metaData = context.getApplicationContext().getApplicationInfo().metaData;
-        return metaData != null && metaData.getBoolean(name, false);
+        try {
+            Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData != null && metaData.getBoolean(name, false);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

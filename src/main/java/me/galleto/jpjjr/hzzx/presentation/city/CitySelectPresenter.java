@@ -90,11 +90,12 @@ public class CitySelectPresenter extends PullToRefreshPresenter<CityBean> {
     public void location() {
         if (getContext() != null) {
             SharedPreferenceUtil spUtils = SharedPreferenceUtil.getInstance(getContext());
-            long cityCode = spUtils.getLong(SharedPreferenceUtil.SELECT_CITY_CODE + "_" + SharedPreferenceUtil.LOGIN_PHONE, 0);
+            String phone = spUtils.getString(SharedPreferenceUtil.LOGIN_PHONE, "");
+            long cityCode = spUtils.getLong(SharedPreferenceUtil.SELECT_CITY_CODE + "_" + phone, 0);
             // A saved city is rebuilt from preferences instead of locating. If its name is blank,
             // location runs again.
             if (cityCode > 0) {
-                String city = spUtils.getString(SharedPreferenceUtil.SELECT_CITY, "");
+                String city = spUtils.getString(SharedPreferenceUtil.SELECT_CITY + "_" + phone, "");
                 if (StringUtils.isBlank(city)) {
                     citySelectView.setLocationCity(getContext().getString(R.string.location_is_on));
                     starting();
@@ -102,8 +103,8 @@ public class CitySelectPresenter extends PullToRefreshPresenter<CityBean> {
                     CityBean bean = new CityBean();
                     bean.setId(cityCode);
                     bean.setName(city);
-                    bean.setLevel(spUtils.getInt(SharedPreferenceUtil.SELECT_CITY_LEVEL, 0));
-                    bean.setPid(spUtils.getLong(SharedPreferenceUtil.SELECT_CITY_PID, 0));
+                    bean.setLevel(spUtils.getInt(SharedPreferenceUtil.SELECT_CITY_LEVEL + "_" + phone, 0));
+                    bean.setPid(spUtils.getLong(SharedPreferenceUtil.SELECT_CITY_PID + "_" + phone, 0));
                     citySelectView.setCityBean(bean);
                     citySelectView.setLocationCity(city);
                 }

@@ -114,13 +114,11 @@ public class SetPasswordPresenter extends Presenter {
 	};
 
 	private void toCityOrBottom() {
-		// The key is the two constants joined by "_". A missing value reads as 0, and any value of
-		// 0 or less leads to city selection.
-		long selectCityCode = SharedPreferenceUtil
-				.getInstance(getContext())
-				.getLong(
-						SharedPreferenceUtil.SELECT_CITY_CODE + "_"
-								+ SharedPreferenceUtil.LOGIN_PHONE, 0);
+		// The city code is kept per login phone. A missing value reads as 0, and any value of 0 or
+		// less leads to city selection.
+		SharedPreferenceUtil spUtil = SharedPreferenceUtil.getInstance(getContext());
+		long selectCityCode = spUtil.getLong(SharedPreferenceUtil.SELECT_CITY_CODE + "_"
+				+ spUtil.getString(SharedPreferenceUtil.LOGIN_PHONE, ""), 0);
 		if (selectCityCode <= 0) {
 			passwordView.gotoCity();
 		} else {
