@@ -6,15 +6,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import me.galleto.jpjjr.hzzx.bean.LoginBean;
+import me.galleto.jpjjr.hzzx.bean.UserBean;
 import me.galleto.jpjjr.hzzx.config.HttpConfig;
 import me.galleto.jpjjr.hzzx.http.HttpUtils;
+import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
 
 /**
  * The backend stand-in as the tests and the start runner use it: one server per JVM on 127.0.0.1,
@@ -39,6 +46,41 @@ public final class Backend {
         HttpUtils.setToken("");
         HttpUtils.setIsReturn(false);
         return server;
+    }
+
+    /** Logs in with a password through the app's HTTP layer and gives the session token. */
+    public static String login(String phone, String password) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("tenantCode", "82296");
+        params.put("countryCode", "");
+        params.put("password", password);
+        String[] token = new String[1];
+        HttpUtils.exec("/c_login/v1/login_password", params, r -> token[0] = r.getToken() == null ? "" : r.getToken());
+        waitFor(() -> token[0] != null);
+        return token[0];
+    }
+
+    /**
+     * Puts the app in the state a finished login leaves (session, token, login phone, login and user
+     * beans), for the seed user with password a123456, so a test can start at the screen it tests.
+     */
+    public static void signIn(String phone) {
+        String token = login(phone, "a123456");
+        WulinApplication app = WulinApplication.getGolbalContext();
+        SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(app);
+        prefs.setString(SharedPreferenceUtil.SESSION, token);
+        prefs.setString(SharedPreferenceUtil.LOGIN_PHONE, phone);
+        app.setSession(token);
+        HttpUtils.setToken(token);
+        LoginBean[] login = new LoginBean[1];
+        HttpUtils.exec("/c_login/v1/auto_login", new HashMap<String, String>(), r -> login[0] = JSON.parseObject(r.getData(), LoginBean.class));
+        waitFor(() -> login[0] != null);
+        app.setLoginBean(login[0]);
+        UserBean[] user = new UserBean[1];
+        HttpUtils.exec("/c_cust/v1/personal_details", new HashMap<String, String>(), r -> user[0] = JSON.parseObject(r.getData(), UserBean.class));
+        waitFor(() -> user[0] != null);
+        app.setUserBean(user[0]);
     }
 
     /** The manifest's launcher intent, as a launcher resolves it. */

@@ -51,7 +51,7 @@ public class LaunchTest {
 
     @Test
     public void savedSessionLogsInAgainAndGoesToTheSavedCity() {
-        prefs.setString(SharedPreferenceUtil.SESSION, login());
+        prefs.setString(SharedPreferenceUtil.SESSION, Backend.login(PHONE, "a123456"));
         prefs.setString(SharedPreferenceUtil.LOGIN_PHONE, PHONE);
         prefs.setLong(SharedPreferenceUtil.SELECT_CITY_CODE + "_" + PHONE, 219);
         // a new process: the application reads the saved session at start
@@ -63,7 +63,7 @@ public class LaunchTest {
 
     @Test
     public void savedSessionWithoutCityGoesToTheCityChoice() {
-        prefs.setString(SharedPreferenceUtil.SESSION, login());
+        prefs.setString(SharedPreferenceUtil.SESSION, Backend.login(PHONE, "a123456"));
         RuntimeEnvironment.getApplication().onCreate();
         Backend.open(Backend.launcherIntent());
         assertEquals(CitySelectActivity.class.getName(), nextScreen());
@@ -120,17 +120,5 @@ public class LaunchTest {
             }
         }
         assertEquals(LoginActivity.class.getName(), nextScreen());
-    }
-
-    private String login() {
-        java.util.Map<String, String> params = new java.util.HashMap<>();
-        params.put("phone", PHONE);
-        params.put("tenantCode", "82296");
-        params.put("countryCode", "");
-        params.put("password", "a123456");
-        String[] token = new String[1];
-        me.galleto.jpjjr.hzzx.http.HttpUtils.exec("/c_login/v1/login_password", params, r -> token[0] = r.getToken());
-        Backend.waitFor(() -> token[0] != null);
-        return token[0];
     }
 }
