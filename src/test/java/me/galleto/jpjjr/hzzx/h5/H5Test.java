@@ -1,12 +1,27 @@
 package me.galleto.jpjjr.hzzx.h5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.util.Base64;
+import android.widget.EditText;
+import android.widget.TabHost;
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,12 +30,19 @@ import android.webkit.WebViewClient;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,16 +50,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import fi.iki.elonen.HttpServer;
 import me.galleto.jpjjr.hzzx.Backend;
 import me.galleto.jpjjr.hzzx.R;
+import me.galleto.jpjjr.hzzx.WulinApplication;
 import me.galleto.jpjjr.hzzx.config.HttpConfig;
+import me.galleto.jpjjr.hzzx.http.HttpUtils;
 import me.galleto.jpjjr.hzzx.navigation.Navigator;
 import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
+import me.galleto.jpjjr.hzzx.util.WebViewUtils;
 import me.galleto.jpjjr.hzzx.view.BottomNavigateActivity;
+import me.galleto.jpjjr.hzzx.view.activity.ActivityManager;
 import me.galleto.jpjjr.hzzx.view.activity.WebViewActivity;
+import me.galleto.jpjjr.hzzx.view.activity.contact.AddressBookActivity;
 
 /** J58: the H5 pages from the local server and the native services their bridge offers. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +86,8 @@ public class H5Test {
 
     /** The main screen, its home tab showing the houses page. */
     static BottomNavigateActivity main() {
+        // as Navigator does before it opens the main screen
+        ActivityManager.getInstance().finishBottomActivity();
         return (BottomNavigateActivity) Backend.open(new Intent(RuntimeEnvironment.getApplication(), BottomNavigateActivity.class));
     }
 
@@ -198,5 +229,182 @@ public class H5Test {
             }
         }
         assertNull(jump(web, "inputEmail", null));
+    }
+
+    /** Calls a bridge handler as the page does; its answers are collected. */
+    static List<String> send(BridgeWebView web, String handler, String data) {
+        List<String> answers = new ArrayList<>();
+        web.getMessageHandlers().get(handler).handler(data, answers::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        return answers;
+    }
+
+    static Dialog dialog(FragmentActivity page, String tag) {
+        return ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    @Test
+    public void pageServicesDoWhatThePageAsks() {
+        WebViewActivity page = searchPage();
+        BridgeWebView web = page.findViewById(R.id.bridgewebView);
+
+        send(web, "nativeMakeToast", "{\"message\":\"已保存\"}");
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+
+        View loading = page.findViewById(R.id.web_loading);
+        send(web, "nativeHideLoading", "{}");
+        assertEquals(View.GONE, loading.getVisibility());
+        send(web, "nativeShowLoading", "{}");
+        assertEquals(View.VISIBLE, loading.getVisibility());
+
+        List<String> alert = send(web, "nativeAlert", "{\"title\":\"提示\",\"message\":\"确定删除？\",\"buttons\":[\"取消\",\"删除\"]}");
+        Dialog two = dialog(page, "dialow");
+        assertEquals("删除", ((TextView) two.findViewById(R.id.dialog_btn_ok)).getText().toString());
+        two.findViewById(R.id.dialog_btn_ok).performClick();
+        assertEquals("1", JSON.parseObject(alert.get(0)).getString("data"));
+        alert = send(web, "nativeAlert", "{\"title\":\"提示\",\"message\":\"确定删除？\",\"buttons\":[\"取消\",\"删除\"]}");
+        dialog(page, "dialow").findViewById(R.id.dialog_btn_cancel).performClick();
+        assertEquals("0", JSON.parseObject(alert.get(0)).getString("data"));
+
+        List<String> chosen = send(web, "nativeChoose", "{\"arr\":{\"name\":[{\"name\":\"一居\",\"id\":1},{\"name\":\"两居\",\"id\":2}]},\"select\":{\"name\":\"一居\"}}");
+        ListView list = dialog(page, "choose_dialog").findViewById(R.id.status_list);
+        assertEquals(0, list.getCheckedItemPosition());
+        list.performItemClick(null, 1, 1);
+        assertEquals(2, JSON.parseObject(JSON.parseObject(chosen.get(0)).getString("data")).getJSONObject("choose").getIntValue("id"));
+
+        BDLocation here = new BDLocation();
+        here.setLatitude(38.87);
+        here.setLongitude(115.46);
+        here.setCity("保定市");
+        here.setProvince("河北省");
+        here.setDistrict("竞秀区");
+        here.setAddrStr("河北省保定市竞秀区");
+        LocationClient.setLocation(here);
+        List<String> gps = send(web, "nativeGetCurrentGPS", "{\"model\":0}");
+        Backend.waitFor(() -> !gps.isEmpty());
+        JSONObject at = JSON.parseObject(JSON.parseObject(gps.get(0)).getString("data"));
+        assertEquals(38.87, at.getDoubleValue("latitude"), 0);
+        assertEquals("保定市", at.getString("city"));
+        assertEquals("竞秀区", at.getString("district"));
+        assertEquals("baidu", at.getString("mapType"));
+
+        send(web, "nativeClose", "{}");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void homePageHidesTheTabBarAndSwitchesTabs() {
+        BottomNavigateActivity main = main();
+        BridgeWebView web = main.findViewById(R.id.bridgewebView);
+        send(web, "nativeSetTabbarStatus", "{\"hidden\":true}");
+        assertEquals(View.GONE, main.tabLay.getVisibility());
+        send(web, "nativeSetTabbarStatus", "{\"hidden\":false}");
+        assertEquals(View.VISIBLE, main.tabLay.getVisibility());
+
+        // the page counts three tabs: its index 2 is the fourth, "my" tab
+        send(web, "nativeChangeTabbarIndex", "{\"index\":2}");
+        assertEquals(3, ((TabHost) main.findViewById(R.id.tabHost)).getCurrentTab());
+        send(web, "nativeChangeTabbarIndex", "{\"index\":1}");
+        assertEquals(1, ((TabHost) main.findViewById(R.id.tabHost)).getCurrentTab());
+    }
+
+    @Test
+    public void selectContactAsksForTheContactsAndAnswersTheOneChosen() {
+        WebViewActivity page = searchPage();
+        List<String> answer = send(page.findViewById(R.id.bridgewebView), "nativeSelectContact", "{}");
+        String[] asked = shadowOf(page).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS), Arrays.asList(asked));
+        page.onRequestPermissionsResult(WebViewUtils.CONTACT_PERMISSION_REQUEST_CODE, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult book = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(AddressBookActivity.class.getName(), book.intent.getComponent().getClassName());
+        assertEquals(false, book.intent.getBooleanExtra("isAuth", true));
+
+        shadowOf(page).receiveResult(book.intent, Activity.RESULT_OK, new Intent().putExtra("name", "李四").putExtra("phone", "13900000009"));
+        JSONObject contact = JSON.parseObject(JSON.parseObject(answer.get(0)).getString("data"));
+        assertEquals("李四", contact.getString("name"));
+        assertEquals("13900000009", contact.getString("phone"));
+    }
+
+    @Test
+    public void imagesAreUploadedOrPickedCroppedAndAnswered() throws Exception {
+        WebViewActivity page = searchPage();
+        BridgeWebView web = page.findViewById(R.id.bridgewebView);
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+
+        List<String> uploaded = send(web, "nativeUploadImage", "{\"files\":[\"" + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"]}");
+        Backend.waitFor(() -> !uploaded.isEmpty());
+        String url = JSON.parseObject(uploaded.get(0)).getString("data");
+        assertTrue(url, url.startsWith(server.baseUrl() + "/files/"));
+        byte[] stored = new URL(url).openStream().readAllBytes();
+        assertEquals(40, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
+
+        // from the album: the gallery gives a file, the crop screen cuts it, the page gets it as Base64
+        List<String> picked = send(web, "nativeSelectImageAndCompressBase64Image", "{}");
+        dialog(page, "fragment_getimagetype").findViewById(R.id.btnFromAlbum).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        File file = new File(page.getCacheDir(), "album.png");
+        Files.write(file.toPath(), png.toByteArray());
+        shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        ShadowActivity.IntentForResult cropping = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(file.getAbsolutePath(), cropping.intent.getStringExtra("path"));
+        Activity crop = Backend.open(cropping.intent);
+        crop.findViewById(R.id.head_text).performClick();
+        Backend.waitFor(crop::isFinishing);
+        shadowOf(page).receiveResult(cropping.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        byte[] jpeg = Base64.decode(JSON.parseObject(JSON.parseObject(picked.get(0)).getString("data")).getString("base64"), Base64.DEFAULT);
+        assertTrue(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth() > 0);
+    }
+
+    @Test
+    public void verifyPasswordChecksThePasswordWithTheServer() {
+        SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).setString(SharedPreferenceUtil.OPERATOR_CODE, "82296");
+        WebViewActivity page = searchPage();
+        List<String> answers = send(page.findViewById(R.id.bridgewebView), "nativeJumpURL", "{\"url\":\"jpjjr://verifyPassword\"}");
+        Dialog ask = dialog(page, "dialog_changepwd");
+        EditText input = ask.findViewById(R.id.dialog_input);
+        ask.findViewById(R.id.dialog_btn_ok).performClick();
+        assertEquals(page.getString(R.string.login_enter_pwd_tip), ShadowToast.getTextOfLatestToast());
+
+        input.setText("wrong");
+        ask.findViewById(R.id.dialog_btn_ok).performClick();
+        Backend.waitFor(() -> answers.size() == 1);
+        assertEquals(false, JSON.parseObject(answers.get(0)).getJSONObject("data").getBoolean("result"));
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ask.isShowing());
+
+        input.setText("a123456");
+        ask.findViewById(R.id.dialog_btn_ok).performClick();
+        Backend.waitFor(() -> answers.size() == 2);
+        assertEquals(true, JSON.parseObject(answers.get(1)).getJSONObject("data").getBoolean("result"));
+        assertFalse(ask.isShowing());
+    }
+
+    @Test
+    public void environmentIsRefreshedOrLoggedInAgainWhenAsked() {
+        WulinApplication app = WulinApplication.getGolbalContext();
+        BridgeWebView web = searchPage().findViewById(R.id.bridgewebView);
+        JSONObject user = server.state().user("82296", PHONE);
+        String name = user.getString("nickName");
+        try {
+            user.put("nickName", "新昵称");
+            assertEquals(name, call(web, "nativeEnvironment", "{}").getJSONObject("data").getJSONObject("agentUserInfo").getString("nickName"));
+            assertEquals("新昵称", call(web, "nativeEnvironment", "{\"active\":true}").getJSONObject("data").getJSONObject("agentUserInfo").getString("nickName"));
+        } finally {
+            user.put("nickName", name);
+        }
+
+        // no login details: a new automatic login gives them, or defaults when it is refused
+        app.setLoginBean(null);
+        assertEquals(PHONE, call(web, "nativeEnvironment", "{}").getJSONObject("data").getJSONObject("userLoginInfo").getString("phone"));
+        app.setLoginBean(null);
+        HttpUtils.setToken("expired-session");
+        JSONObject defaults = call(web, "nativeEnvironment", "{}").getJSONObject("data").getJSONObject("userLoginInfo");
+        assertEquals("86", defaults.getString("countryCode"));
+        assertEquals("baidu", defaults.getString("mapType"));
     }
 }
