@@ -65,10 +65,11 @@ import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
 import me.galleto.jpjjr.hzzx.util.WebViewUtils;
 import me.galleto.jpjjr.hzzx.view.BottomNavigateActivity;
 import me.galleto.jpjjr.hzzx.view.activity.ActivityManager;
+import me.galleto.jpjjr.hzzx.view.activity.SimpleWebActivity;
 import me.galleto.jpjjr.hzzx.view.activity.WebViewActivity;
 import me.galleto.jpjjr.hzzx.view.activity.contact.AddressBookActivity;
 
-/** J58: the H5 pages from the local server and the native services their bridge offers. */
+/** J58: the H5 pages from the local server and the native services their bridge offers; J59: the project supermarket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class, LoadedPages.class})
 public class H5Test {
@@ -406,5 +407,28 @@ public class H5Test {
         JSONObject defaults = call(web, "nativeEnvironment", "{}").getJSONObject("data").getJSONObject("userLoginInfo");
         assertEquals("86", defaults.getString("countryCode"));
         assertEquals("baidu", defaults.getString("mapType"));
+    }
+
+    @Test
+    public void projectSupermarketOpensTheTenantsPageInTheSimpleWebScreen() {
+        SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setString(SharedPreferenceUtil.OPERATOR_CODE, "82296");
+        prefs.setInt(SharedPreferenceUtil.AGENT_TYPE, 2);
+        Intent next = jump(searchPage().findViewById(R.id.bridgewebView), "projectSupermarket", null);
+        String url = RuntimeEnvironment.getApplication().getString(R.string.release_wap_ihaiwai_host) + "/tenant/loupan?role=1&tenantCode=82296";
+        assertEquals(url, next.getStringExtra("url"));
+
+        SimpleWebActivity web = (SimpleWebActivity) Backend.open(next);
+        BridgeWebView view = web.findViewById(R.id.web_view);
+        assertEquals(Arrays.asList(url), LoadedPages.of(view));
+        assertTrue(view.getMessageHandlers().containsKey("nativeJumpURL"));
+        WebViewClient client = shadowOf((WebView) view).getWebViewClient();
+        client.onPageStarted(view, url, null);
+        assertEquals(View.VISIBLE, web.findViewById(R.id.progress_bar).getVisibility());
+        client.onPageFinished(view, url);
+        assertEquals(View.GONE, web.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(View.GONE, web.findViewById(R.id.quick_close).getVisibility());
+        web.findViewById(R.id.image_back).performClick();
+        assertTrue(web.isFinishing());
     }
 }
