@@ -333,6 +333,8 @@ public class BottomNavigateActivity extends BaseActivity implements BottomNaviga
                 }
                 break;
             default:
+                // the home page's own requests (contacts, storage)
+                viewUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }

@@ -294,7 +294,7 @@ public class H5Test {
     }
 
     @Test
-    public void homePageHidesTheTabBarAndSwitchesTabs() {
+    public void homePageDrivesTheMainScreen() {
         BottomNavigateActivity main = main();
         BridgeWebView web = main.findViewById(R.id.bridgewebView);
         send(web, "nativeSetTabbarStatus", "{\"hidden\":true}");
@@ -307,6 +307,18 @@ public class H5Test {
         assertEquals(3, ((TabHost) main.findViewById(R.id.tabHost)).getCurrentTab());
         send(web, "nativeChangeTabbarIndex", "{\"index\":1}");
         assertEquals(1, ((TabHost) main.findViewById(R.id.tabHost)).getCurrentTab());
+
+        // the permission the page asked for comes back to it through the main screen
+        send(web, "nativeSelectContact", "{}");
+        main.onRequestPermissionsResult(WebViewUtils.CONTACT_PERMISSION_REQUEST_CODE, shadowOf(main).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(AddressBookActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        // logging out clears the page's storage
+        main.sendBroadcast(new Intent("com.gold.wulin.clearCache"));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> loaded = LoadedPages.of(web);
+        assertEquals("javascript:if(window.localStorage){window.localStorage.clear();};", loaded.get(loaded.size() - 1));
     }
 
     @Test
