@@ -150,12 +150,16 @@ public class H5Test {
     public void environmentAnswersTokenUserAndCity() {
         BridgeWebView web = searchPage().findViewById(R.id.bridgewebView);
         JSONObject env = call(web, "nativeEnvironment", "{}").getJSONObject("data");
-        System.out.println(env);
         String session = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).getString(SharedPreferenceUtil.SESSION, "");
         assertEquals(session, env.getJSONObject("userLoginInfo").getString("token"));
         assertEquals(PHONE, env.getJSONObject("agentUserInfo").getString("phone"));
         assertEquals(219, env.getJSONObject("selectCityInfo").getIntValue("id"));
         assertEquals("保定", env.getJSONObject("selectCityInfo").getString("name"));
+    }
+
+    /** The preferences Navigator reads: those of the first application it met in this JVM. */
+    static SharedPreferenceUtil navigatorPrefs() {
+        return Navigator.getInstance().getSpUtils(RuntimeEnvironment.getApplication());
     }
 
     /** Sends the page's nativeJumpURL for a jpjjr:// route and gives the screen it starts, or null. */
@@ -170,7 +174,7 @@ public class H5Test {
     public void jumpUrlOpensTheScreenOfEachRoute() {
         BridgeWebView web = searchPage().findViewById(R.id.bridgewebView);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        SharedPreferenceUtil prefs = navigatorPrefs();
         prefs.setString(SharedPreferenceUtil.OPERATOR_CODE, "82296");
         prefs.setInt(SharedPreferenceUtil.AGENT_TYPE, 1);
         String report = "{\"data\":{\"id\":31,\"name\":\"李四\",\"phone\":\"13900000009\",\"priceRange\":\"100万\",\"areaId\":\"4\","
@@ -423,7 +427,7 @@ public class H5Test {
 
     @Test
     public void projectSupermarketOpensTheTenantsPageInTheSimpleWebScreen() {
-        SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        SharedPreferenceUtil prefs = navigatorPrefs();
         prefs.setString(SharedPreferenceUtil.OPERATOR_CODE, "82296");
         prefs.setInt(SharedPreferenceUtil.AGENT_TYPE, 2);
         Intent next = jump(searchPage().findViewById(R.id.bridgewebView), "projectSupermarket", null);
