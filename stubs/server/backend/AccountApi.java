@@ -62,7 +62,9 @@ final class AccountApi {
         String phone = r.need("phone");
         String password = r.need("password");
         JSONObject u = r.st.user(r.st.tenant(r.need("tenantCode")).getString("code"), phone);
-        if (u == null) throw new Refused(400, "该手机号未注册");
+        String country = r.str("countryCode").replace("+", "");
+        // a number is registered under one country code; the domestic build sends none
+        if (u == null || !country.isEmpty() && !country.equals(u.getString("countryCode"))) throw new Refused(400, "该手机号未注册");
         if (u.getString("password") == null || u.getString("password").isEmpty()) throw new Refused(400, "尚未设置密码，请使用验证码登录");
         if (!password.equals(u.getString("password"))) throw new Refused(400, "密码错误");
         return session(r, u);
