@@ -26,6 +26,7 @@ public class WulinApplication extends Application {
     public static WulinApplication golbalContext;
     /** The cities of the last city list. */
     public static List<CityBean> cbs;
+    /** The logged-in user's bean, the same as getUserBean(). */
     public static UserBean bean;
     public static CityBean cityBean;
     /** Screens to close when a third-party login has to continue with phone binding. */
@@ -84,6 +85,7 @@ public class WulinApplication extends Application {
 
     public void setUserBean(UserBean userBean) {
         this.userBean = userBean;
+        bean = userBean;
     }
 
     public LocationBean getLocationBean() {

@@ -59,9 +59,9 @@ final class Screens {
                 .applicationInfo.metaData.putBoolean(name, on);
     }
 
-    /** The dialog fragment shown under this tag, once the looper has run. */
+    /** The dialog fragment shown under this tag, once the looper has run (and any reply has come). */
     static DialogFragment dialog(FragmentActivity activity, String tag) {
-        idle();
+        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
@@ -96,7 +96,8 @@ final class Screens {
         return phone;
     }
 
-    private static RequestResultBean call(String path, String... keysAndValues) {
+    /** One request through the app's HTTP layer with the current token; a refusal fails the test. */
+    static RequestResultBean call(String path, String... keysAndValues) {
         Map<String, String> params = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             params.put(keysAndValues[i], keysAndValues[i + 1]);
