@@ -3,6 +3,7 @@ package me.galleto.jpjjr.hzzx;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import com.baidu.mapapi.SDKInitializer;
 
@@ -137,7 +138,7 @@ public class WulinApplication extends Application {
         public void onActivityStarted(Activity activity) {
             if (startedCount++ == 0 && backgroundSince > 0) {
                 int minutes = SharedPreferenceUtil.getInstance(activity).getInt(SharedPreferenceUtil.GESTRUE_AGE_KEY, 5);
-                if (System.currentTimeMillis() - backgroundSince >= minutes * 60000L) {
+                if (SystemClock.elapsedRealtime() - backgroundSince >= minutes * 60000L) {
                     isLocked = true;
                 }
             }
@@ -146,7 +147,7 @@ public class WulinApplication extends Application {
         @Override
         public void onActivityStopped(Activity activity) {
             if (--startedCount == 0) {
-                backgroundSince = System.currentTimeMillis();
+                backgroundSince = SystemClock.elapsedRealtime();
             }
         }
 
