@@ -161,7 +161,7 @@ public class LoginTest {
         LoginActivity login = openLogin();
         type(login, R.id.login_phone, PHONE);
         tap(login, R.id.login_get_auth_code);
-        Backend.waitFor(() -> server.smsCode(PHONE) != null);
+        Backend.waitFor(() -> text(login, R.id.login_get_auth_code).endsWith("s)"));
         type(login, R.id.login_auth_code, server.smsCode(PHONE).equals("000000") ? "111111" : "000000");
         tap(login, R.id.login_btn);
         Backend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
