@@ -246,10 +246,10 @@ public class RemindUtils {
 
     //与系统日历同步提醒
     public void syncRemind(final List<CustomerRemindBean> validList) {
-        // On API 23+ the list is only stored. Syncing then happens from onRequestPermissionsResult
-        // after a grant. Below 23, permissions come with install, so sync starts at once on a
-        // background thread.
-        if (Build.VERSION.SDK_INT >= 23) {
+        // On API 23+ without calendar access the list is only stored. Syncing then happens from
+        // onRequestPermissionsResult after a grant. Otherwise sync starts at once on a background
+        // thread.
+        if (Build.VERSION.SDK_INT >= 23 && !hasPermission(CALENDAR_READ)) {
             remindList = validList;
 
         } else {

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -122,6 +123,8 @@ public abstract class BaseActivity extends FragmentActivity implements IView,
         // Registered on every create. onDestroy removes it, and isDisableApp removes it earlier
         // before finishing.
         ActivityManager.getInstance().addActivity(mContext);
+        showNotifycationReceiver = new ShowNotifycationMessage();
+        registerReceiver(showNotifycationReceiver, new IntentFilter(SHOW_NOTIFYCATION_MESSAGE));
         navigator = Navigator.getInstance();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         SDKInitializer.initialize(getApplicationContext());
@@ -502,6 +505,9 @@ public abstract class BaseActivity extends FragmentActivity implements IView,
             this.progressDialog = null;
         }
     }
+
+    /** Action of the broadcast that hands a pushed message (extras jpush_*) to the open screens. */
+    public static final String SHOW_NOTIFYCATION_MESSAGE = "com.gold.wulin.show_notifycation_message";
 
     /**
      * 接受显示推送消息对话框事件

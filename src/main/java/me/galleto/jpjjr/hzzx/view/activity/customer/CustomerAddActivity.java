@@ -199,12 +199,13 @@ public class CustomerAddActivity extends BaseActivity implements CustomerAddView
             houseType.setAdapter(houseTypeAdapter);
             houseType.setLayoutManager(new GridLayoutManager(mContext, 3));
             SharedPreferenceUtil spUtils = SharedPreferenceUtil.getInstance(mContext);
-            // The city id is stored per login phone under SELECT_CITY_CODE + "_" + phone, while
-            // the name key is shared. A missing id reads as 0, and cityBean exists only when a
-            // name is saved.
+            // The city id and name are stored per login phone under SELECT_CITY_CODE + "_" + phone
+            // and SELECT_CITY + "_" + phone. A missing id reads as 0, and cityBean exists only
+            // when a name is saved.
             long id = spUtils.getLong(SharedPreferenceUtil.SELECT_CITY_CODE + "_" +
                     spUtils.getString(SharedPreferenceUtil.LOGIN_PHONE, ""), 0);
-            String name = spUtils.getString(SharedPreferenceUtil.SELECT_CITY, "");
+            String name = spUtils.getString(SharedPreferenceUtil.SELECT_CITY + "_" +
+                    spUtils.getString(SharedPreferenceUtil.LOGIN_PHONE, ""), "");
             if (!StringUtils.isBlank(name)) {
                 cityBean = new CityBean();
                 cityBean.setId(id);

@@ -95,6 +95,9 @@ public class SystemMsgFragment extends BaseListFragment<MessageBean> implements 
         VdsAgent.onItemClick(this, parent, view, position, id);
         // list positions are offset by one for the pull-to-refresh header
         MessageBean bean = adapter.getItem(position - 1);
+        if (!bean.isReadFlag()) {
+            readMessage(bean.getId(), position);
+        }
         // Only messages with a param navigate. Types 2 and 3 open the customer detail for the
         // param id, type 4 opens the customer list, and any other type does nothing.
         if (bean.getParam() != null) {

@@ -1,0 +1,57 @@
+package me.galleto.jpjjr.hzzx.frame;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.baidu.location.LocationClient;
+import com.umeng.analytics.MobclickAgent;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import me.galleto.jpjjr.hzzx.Backend;
+import me.galleto.jpjjr.hzzx.util.RemindUtils;
+import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
+import me.galleto.jpjjr.hzzx.view.BottomNavigateActivity;
+
+/** What the main-frame tests share: the main screen as the launcher reaches it, a tap, fresh statics. */
+final class Frame {
+    static final String PHONE = "13800000001";
+
+    private Frame() {
+    }
+
+    /** Statics that outlive a test: the online parameters, the located position, two singletons' state. */
+    static void freshStatics() throws Exception {
+        MobclickAgent.setOnlineParams(new JSONObject());
+        LocationClient.setLocation(null);
+        java.lang.reflect.Field remind = RemindUtils.class.getDeclaredField("instance");
+        remind.setAccessible(true);
+        remind.set(null, null);
+        // Butter Knife ignores clicks until a click's re-enable runnable has run on the main looper
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+    }
+
+    /** Clicks and lets the main looper run what the click posted. */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen as the launcher reaches it: signed in with a chosen city, or a visitor. */
+    static BottomNavigateActivity mainScreen(boolean signedIn) {
+        SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        if (signedIn) {
+            Backend.signIn(PHONE);
+        } else {
+            prefs.setInt(SharedPreferenceUtil.VERSION_CODE, 1);
+        }
+        prefs.setLong(SharedPreferenceUtil.SELECT_CITY_CODE + "_" + (signedIn ? PHONE : ""), 219);
+        Backend.open(Backend.launcherIntent());
+        return (BottomNavigateActivity) Backend.open(Backend.nextScreen());
+    }
+}
