@@ -2,6 +2,7 @@ package me.galleto.jpjjr.hzzx.frame;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -42,6 +43,32 @@ final class Frame {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper for a second of real time, so replies that are coming have come. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Runs the main looper until the app starts another screen, past the system's permission dialogs. */
+    static Intent nextScreen() {
+        Intent next;
+        do {
+            next = Backend.nextScreen();
+        } while (next.getComponent() == null);
+        return next;
+    }
+
+    /** The screen started so far, past permission dialogs, or null. */
+    static String started() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     /** The main screen as the launcher reaches it: signed in with a chosen city, or a visitor. */
     static BottomNavigateActivity mainScreen(boolean signedIn) {
         SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
@@ -52,6 +79,6 @@ final class Frame {
         }
         prefs.setLong(SharedPreferenceUtil.SELECT_CITY_CODE + "_" + (signedIn ? PHONE : ""), 219);
         Backend.open(Backend.launcherIntent());
-        return (BottomNavigateActivity) Backend.open(Backend.nextScreen());
+        return (BottomNavigateActivity) Backend.open(nextScreen());
     }
 }

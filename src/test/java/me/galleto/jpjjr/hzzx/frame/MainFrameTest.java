@@ -24,9 +24,9 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.time.Duration;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +65,12 @@ public class MainFrameTest {
         prefs = SharedPreferenceUtil.getInstance(app);
         Frame.freshStatics();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** The server outlives a test: only the seed's reminder stays. */
+    @After
+    public void seedReminders() {
+        server.state().list("reminders").removeIf(x -> x.getLongValue("id") > 1);
     }
 
     /** The city screen as a signed-in user without a chosen city reaches it from the launcher. */
@@ -163,7 +169,7 @@ public class MainFrameTest {
     }
 
     @Test
-    public void mainScreenHasFourTabsAndSyncsTheRemindersIntoTheCalendarOncePerRun() {
+    public void mainScreenHasFourTabsAndSyncsTheRemindersIntoTheCalendarOncePerRun() throws Exception {
         emptyCalendar();
         BottomNavigateActivity main = Frame.mainScreen(true);
         FragmentTabHost tabs = main.findViewById(R.id.tabHost);
@@ -193,7 +199,7 @@ public class MainFrameTest {
         Navigator.getInstance().navigateToBottomActivity(main, 1);
         BottomNavigateActivity later = (BottomNavigateActivity) Backend.open(Backend.nextScreen());
         assertEquals(1, ((FragmentTabHost) later.findViewById(R.id.tabHost)).getCurrentTab());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Frame.settle();
         assertNull(calendarEvent("带张三复看"));
     }
 
