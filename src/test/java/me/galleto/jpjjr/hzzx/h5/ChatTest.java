@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import me.galleto.jpjjr.hzzx.Backend;
+import me.galleto.jpjjr.hzzx.frame.RealTabHost;
 import me.galleto.jpjjr.hzzx.R;
 import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
 import me.galleto.jpjjr.hzzx.view.activity.user.BindPhoneActivity;

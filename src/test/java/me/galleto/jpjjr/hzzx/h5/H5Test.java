@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import fi.iki.elonen.HttpServer;
 import me.galleto.jpjjr.hzzx.Backend;
+import me.galleto.jpjjr.hzzx.frame.RealTabHost;
 import me.galleto.jpjjr.hzzx.R;
 import me.galleto.jpjjr.hzzx.WulinApplication;
 import me.galleto.jpjjr.hzzx.config.HttpConfig;

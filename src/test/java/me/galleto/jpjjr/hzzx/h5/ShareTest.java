@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import me.galleto.jpjjr.hzzx.Backend;
+import me.galleto.jpjjr.hzzx.frame.RealTabHost;
 import me.galleto.jpjjr.hzzx.R;
 import me.galleto.jpjjr.hzzx.config.HttpConfig;
 import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
