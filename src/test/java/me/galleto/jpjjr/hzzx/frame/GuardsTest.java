@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import me.galleto.jpjjr.hzzx.Backend;
 import me.galleto.jpjjr.hzzx.R;
@@ -44,7 +43,6 @@ import me.galleto.jpjjr.hzzx.view.activity.user.LoginActivity;
 
 /** J5: the guards every screen runs (login check, notice, kill switch, lock, config reader). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class GuardsTest {
     private WulinApplication app;
     private SharedPreferenceUtil prefs;

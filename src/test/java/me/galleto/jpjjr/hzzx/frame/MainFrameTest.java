@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -51,7 +50,6 @@ import me.galleto.jpjjr.hzzx.view.activity.user.LoginActivity;
 
 /** J3 (working city) and J4 (bottom navigation, reminder sync). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class MainFrameTest {
     private static final String PHONE = Frame.PHONE;
     private BackendServer server;

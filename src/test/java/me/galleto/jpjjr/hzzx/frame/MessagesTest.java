@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 import me.galleto.jpjjr.hzzx.Backend;
@@ -53,7 +52,6 @@ import me.galleto.jpjjr.hzzx.widget.NotifycationView;
 
 /** J56 (message centre) and J57 (push alias and the display of a pushed message). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class MessagesTest {
     private BackendServer server;
     private Application app;

@@ -17,10 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import me.galleto.jpjjr.hzzx.Backend;
-import me.galleto.jpjjr.hzzx.frame.RealTabHost;
 import me.galleto.jpjjr.hzzx.R;
 import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
 import me.galleto.jpjjr.hzzx.view.activity.user.BindPhoneActivity;
@@ -28,7 +26,6 @@ import me.galleto.jpjjr.hzzx.view.activity.user.LoginActivity;
 
 /** J61: chat with a broker through the IM plugin, after the login or phone binding it needs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class ChatTest {
     private static final String TALK = "{\"talkFun\":\"broker7\"}";
 

@@ -56,7 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import fi.iki.elonen.HttpServer;
 import me.galleto.jpjjr.hzzx.Backend;
-import me.galleto.jpjjr.hzzx.frame.RealTabHost;
 import me.galleto.jpjjr.hzzx.R;
 import me.galleto.jpjjr.hzzx.WulinApplication;
 import me.galleto.jpjjr.hzzx.config.HttpConfig;
@@ -72,7 +71,7 @@ import me.galleto.jpjjr.hzzx.view.activity.contact.AddressBookActivity;
 
 /** J58: the H5 pages from the local server and the native services their bridge offers; J59: the project supermarket. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class, LoadedPages.class})
+@Config(shadows = LoadedPages.class)
 public class H5Test {
     static final String PHONE = "13800000001";
     private BackendServer server;

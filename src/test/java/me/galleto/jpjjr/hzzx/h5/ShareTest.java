@@ -28,12 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import me.galleto.jpjjr.hzzx.Backend;
-import me.galleto.jpjjr.hzzx.frame.RealTabHost;
 import me.galleto.jpjjr.hzzx.R;
 import me.galleto.jpjjr.hzzx.config.HttpConfig;
 import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
@@ -43,7 +41,6 @@ import me.galleto.jpjjr.hzzx.view.fragment.ShareBottomDialog;
 
 /** J60: a page's share goes to WeChat, QQ, Qzone, Weibo or the clipboard. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class ShareTest {
     private WebViewActivity page;
     private BridgeWebView web;

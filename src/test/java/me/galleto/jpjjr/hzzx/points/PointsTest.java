@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +53,6 @@ import me.galleto.jpjjr.hzzx.view.customview.ShareDialog;
 
 /** J27–J32: sign-in, points mall, points history, my prizes, invite friends, coupons; reached from the "My" tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class PointsTest {
     private static final String[] KINDS = {"users", "prizes", "ledger", "orders", "messages"};
     private BackendServer server;

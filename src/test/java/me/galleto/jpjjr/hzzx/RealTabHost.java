@@ -1,4 +1,4 @@
-package me.galleto.jpjjr.hzzx.frame;
+package me.galleto.jpjjr.hzzx;
 
 import android.widget.TabHost;
 
