@@ -2,6 +2,7 @@
 // for city 219, /secdHouse/* for the others), communities, "just-need" houses and follows.
 package backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -16,7 +17,8 @@ final class HouseApi {
     static void register(Map<String, BackendServer.Handler> routes) {
         routes.put("/yiAo/yiAoHouseList", r -> listBeans(r, filtered(r), "pageNumber"));
         routes.put("/homePage/v1/justNeedSecondHouseList", r -> listBeans(r,
-                r.st.where("houses", h -> "出售".equals(h.getString("saleWay")) && h.getDoubleValue("salePrice") <= 100), "pageNumber"));
+                r.st.where("houses", h -> h.getLongValue("cityId") == 219 && "出售".equals(h.getString("saleWay"))
+                        && h.getDoubleValue("salePrice") <= 100), "pageNumber"));
         routes.put("/yiAo/findRecommendCommunityHouse", HouseApi::sameCommunity);
         routes.put("/yiAo/yiAoHouseDetail", r -> yiAoDetail(r, house(r, "id")));
         routes.put("/secdHouse/list", r -> {
@@ -109,7 +111,7 @@ final class HouseApi {
         return h.get("room") + "室" + h.get("livingRoom") + "厅" + h.get("washroom") + "卫";
     }
 
-    /** Newest first, one page, in the list shape of the /yiAo/* and just-need paths. */
+    /** Newest first, one page, in the list shape of the /yiAo/* and just-need paths (times in epoch seconds). */
     private static JSONArray listBeans(Req r, List<JSONObject> houses, String pageKey) {
         houses.sort(Store.newest("createTime"));
         JSONArray list = new JSONArray();
@@ -120,7 +122,7 @@ final class HouseApi {
                     .fluentPut("livingRoom", h.get("livingRoom")).fluentPut("washroom", h.get("washroom")).fluentPut("area", h.get("area"))
                     .fluentPut("direction", h.get("direction")).fluentPut("salePrice", isSale(h) ? h.get("salePrice") : 0)
                     .fluentPut("rentPrice", isSale(h) ? 0 : h.get("rentPrice")).fluentPut("unitPrice", unitPrice(h))
-                    .fluentPut("createTime", Store.day(h.get("createTime"))).fluentPut("headImage", firstImage(h))
+                    .fluentPut("createTime", Store.time(h.get("createTime")) / 1000).fluentPut("headImage", firstImage(h))
                     .fluentPut("coverImageUrl", firstImage(h)));
         }
         return list;
@@ -146,7 +148,7 @@ final class HouseApi {
                 .fluentPut("fitment", h.get("fitment")).fluentPut("buildingType", h.get("buildingType")).fluentPut("topFloor", h.getString("topFloor"))
                 .fluentPut("floor", h.getString("floor")).fluentPut("buildingAge", h.getString("buildingAge")).fluentPut("elevator", h.get("elevator"))
                 .fluentPut("ladder", h.getString("ladder")).fluentPut("family", h.getString("family")).fluentPut("remark", h.get("coreSellingPoint"))
-                .fluentPut("coverImageUrl", firstImage(h)).fluentPut("headImage", firstImage(h)).fluentPut("createTime", Store.time(h.get("createTime")))
+                .fluentPut("coverImageUrl", firstImage(h)).fluentPut("headImage", firstImage(h)).fluentPut("createTime", Store.time(h.get("createTime")) / 1000)
                 .fluentPut("isLike", liked(r, h))
                 .fluentPut("yiAoUser", new JSONObject().fluentPut("tel", broker.get("tel")).fluentPut("username", broker.get("name")))
                 .fluentPut("yiAoHouseImage", houseImgs)
@@ -155,14 +157,16 @@ final class HouseApi {
                         .fluentPut("yiAoCommunityImageList", communityImgs));
     }
 
+    /** One page, newest first; pageNo counts from 0 (the lists start at 0 and add 1 a load). */
     private static JSONArray secondBeans(Req r, List<JSONObject> houses) {
         houses.sort(Store.newest("createTime"));
+        int from = (int) Math.min(houses.size(), Math.max(0, r.num("pageNo", 0)) * 10);
         JSONArray list = new JSONArray();
-        for (JSONObject h : r.page(houses, "pageNo", "pageSize", 10)) list.add(secondBean(r, h, false));
+        for (JSONObject h : houses.subList(from, Math.min(houses.size(), from + 10))) list.add(secondBean(r, h, false));
         return list;
     }
 
-    /** The /secdHouse/* shape; prices in 元 (a month for rent). */
+    /** The /secdHouse/* shape; prices in 元 (a month for rent); characteristics as JSON array text, as the lists cut it. */
     private static JSONObject secondBean(Req r, JSONObject h, boolean details) {
         JSONObject c = community(r.st, h);
         JSONArray pics = new JSONArray(), out = new JSONArray(), keys = new JSONArray();
@@ -170,7 +174,7 @@ final class HouseApi {
             pics.add(r.st.url((String) p));
             out.add(new JSONObject().fluentPut("path", r.st.url((String) p)));
         }
-        for (Object p : c.getJSONArray("images")) keys.add(new JSONObject().fluentPut("url", r.st.url((String) p)).fluentPut("comment", c.get("name")));
+        for (Object p : c.getJSONArray("images")) keys.add(new JSONObject().fluentPut("url", r.st.url((String) p)));
         JSONObject broker = h.getJSONObject("broker");
         JSONObject b = new JSONObject(true).fluentPut("id", h.get("id")).fluentPut("saleWay", h.get("saleWay")).fluentPut("resourcesType", "住宅")
                 .fluentPut("houseState", h.get("status")).fluentPut("houseName", c.get("name") + " " + h.get("room") + "室" + h.get("livingRoom") + "厅")
@@ -179,8 +183,8 @@ final class HouseApi {
                 .fluentPut("floorArea", h.getDouble("area")).fluentPut("houseType", houseType(h)).fluentPut("houseRoom", h.get("room"))
                 .fluentPut("livingRoom", h.get("livingRoom")).fluentPut("bathRoom", h.get("washroom"))
                 .fluentPut("totlePrice", isSale(h) ? h.getDoubleValue("salePrice") * 10000 : h.getDoubleValue("rentPrice"))
-                .fluentPut("price", (double) unitPrice(h)).fluentPut("characteristics", AccountApi.str(h, "characteristics"))
-                .fluentPut("createDate", Store.day(h.get("createTime"))).fluentPut("orientations", h.get("direction"))
+                .fluentPut("price", (double) unitPrice(h)).fluentPut("characteristics", JSON.toJSONString(AccountApi.str(h, "characteristics").split(",")))
+                .fluentPut("createDate", h.getString("createTime")).fluentPut("orientations", h.get("direction"))
                 .fluentPut("decoration", h.get("fitment")).fluentPut("elevator", h.get("elevator"))
                 .fluentPut("storey", h.get("floor") + "/" + h.get("topFloor")).fluentPut("totalFloors", h.getString("topFloor"))
                 .fluentPut("buildingAge", h.getString("buildingAge")).fluentPut("buildingType", h.get("buildingType"))
@@ -202,7 +206,7 @@ final class HouseApi {
         JSONObject c = r.st.get("communities", r.num("id", -1));
         if (c == null) throw new Refused(400, "小区不存在");
         JSONArray keys = new JSONArray();
-        for (Object p : c.getJSONArray("images")) keys.add(new JSONObject().fluentPut("url", r.st.url((String) p)).fluentPut("comment", c.get("name")));
+        for (Object p : c.getJSONArray("images")) keys.add(new JSONObject().fluentPut("url", r.st.url((String) p)));
         List<JSONObject> houses = r.st.where("houses", h -> h.getLongValue("communityId") == c.getLongValue("id"));
         return new JSONObject(true).fluentPut("id", c.getString("id")).fluentPut("name", c.get("name")).fluentPut("areaName", c.get("areaName"))
                 .fluentPut("address", c.get("address")).fluentPut("latitude", c.getString("latitude")).fluentPut("longitude", c.getString("longitude"))

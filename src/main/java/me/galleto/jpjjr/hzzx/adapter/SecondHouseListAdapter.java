@@ -149,8 +149,8 @@ public class SecondHouseListAdapter extends BaseAdapter{
         }
         // Cleared on every bind, so a recycled row never shows an old average price.
         holder.tv_uPrice.setText("");
-        // The district text is only written when it is non-empty.
-        if (!TextUtil.isEmpty(map.get("district").toString())){
+        // The district text is only written when it is non-empty (local rows have none).
+        if (!TextUtil.isEmpty((String) map.get("district"))){
             holder.tv_dis.setText(map.get("district").toString());
         }
         return convertView;

@@ -161,17 +161,19 @@ public class SecondHouseActivity extends BaseSearchActivity implements SecondHou
                     intent.putExtra("id", yiYaoList.get(position - 1).getId());
                     intent.putExtra("communityId", yiYaoList.get(position - 1).getCommunityId());
                 } else {
-                    intent.putExtra("id", locatList.get(position - 1).getId());
+                    intent.putExtra("id", locatList.get(position - 1).getId().toString());
                     intent.putExtra("communityId", locatList.get(position - 1).getCommunityId());
                 }
-                if (yiYaoList.get(position - 1).getHeadImage() == null) {
-                    if (yiYaoList.get(position - 1).getCoverImageUrl() == null) {
-                        img = "http://img01.listing-images.example/00000/img/9126ed4626684dc9ab7ee7980de3f7fe.jpg";
+                if (cityId.equals("219")) {
+                    if (yiYaoList.get(position - 1).getHeadImage() == null) {
+                        if (yiYaoList.get(position - 1).getCoverImageUrl() == null) {
+                            img = "http://img01.listing-images.example/00000/img/9126ed4626684dc9ab7ee7980de3f7fe.jpg";
+                        } else {
+                            img = "http://cdn.listing-images.example/" + yiYaoList.get(position - 1).getCoverImageUrl();
+                        }
                     } else {
-                        img = "http://cdn.listing-images.example/" + yiYaoList.get(position - 1).getCoverImageUrl();
+                        img = "http://cdn.listing-images.example/" + yiYaoList.get(position - 1).getHeadImage();
                     }
-                } else {
-                    img = "http://cdn.listing-images.example/" + yiYaoList.get(position - 1).getHeadImage();
                 }
                 intent.putExtra("img", img);
                 intent.putExtra("saleWay", saleWay);

@@ -65,7 +65,8 @@ public class SecondHousePresenter extends Presenter {
      */
     public void getLoactData(final int page, final String saleWay, String cityId) {
         Map<String, String> paramMap = ObjectUtil.newHashMap();
-        paramMap.put("pageNo", String.valueOf(page));
+        // pageNo counts from 0, as in SecondHouseList and CommunityList; this screen's page from 1.
+        paramMap.put("pageNo", String.valueOf(page - 1));
         paramMap.put("saleWay", saleWay);
         // Fixed filters: published houses of residential type, with isOutLocked sent as "1".
         paramMap.put("houseState", "已发布");
