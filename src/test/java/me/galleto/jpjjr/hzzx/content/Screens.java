@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import backend.Store;
+import butterknife.internal.DebouncingOnClickListener;
 import me.galleto.jpjjr.hzzx.Backend;
 
 /** What the news and houses tests share: opening screens as the app does, reading and pulling lists, and the stand-in's state. */
@@ -40,6 +42,7 @@ final class Screens {
 
     /** Starts the stand-in, signs in the first seed user and keeps what the tests may change. */
     Screens() {
+        enableClicks();
         store = Backend.start().state();
         for (String kind : KINDS) saved.put(kind, JSON.parseArray(JSON.toJSONString(store.list(kind)), JSONObject.class));
         Backend.signIn("13800000001");
@@ -48,9 +51,24 @@ final class Screens {
 
     /** Puts back what the test changed, so later tests in this JVM see the seed. */
     void restore() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (String kind : KINDS) {
             store.list(kind).clear();
             store.list(kind).addAll(saved.get(kind));
+        }
+    }
+
+    /**
+     * Butterknife lets a click through only once the click before it is re-enabled by a post to the
+     * main looper; a test that ends before that post runs leaves every bound click shut for the next.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -102,7 +120,7 @@ final class Screens {
     }
 
     /** The texts of a row as the list draws it. */
-    static String row(ListView list, int position) {
+    static String row(AdapterView<?> list, int position) {
         List<String> texts = new ArrayList<>();
         collect(list.getAdapter().getView(position, null, list), texts);
         return String.join(" ", texts);

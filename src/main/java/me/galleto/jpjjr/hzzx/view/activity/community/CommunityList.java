@@ -93,8 +93,8 @@ public class CommunityList extends BaseActivity{
         Intent intent = getIntent();
         mListview = communityList.getRefreshableView();
         View headView = (View) View.inflate(this, R.layout.community_listhead_layout, null);
-        // The header takes list position 0, so every data row sits one position later than its
-        // index in dataList.
+        // The header takes list position 1, after the pull-to-refresh list's own, so every data
+        // row sits two positions later than its index in dataList.
         mListview.addHeaderView(headView);
 
         this.communityName = (TextView)headView.findViewById(R.id.community_name);
@@ -143,9 +143,9 @@ public class CommunityList extends BaseActivity{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //跳转到详情页面
                 Intent intent = new Intent();
-                // Subtract one for the header view. With the header at 0, a tap on position 3
-                // opens dataList index 2.
-                intent.putExtra("id", dataList.get(position-1).get("id").toString());
+                // Subtract two for the header views: the pull-to-refresh list's own and the
+                // community header. A tap on position 3 opens dataList index 1.
+                intent.putExtra("id", dataList.get(position-2).get("id").toString());
                 intent.putExtra("saleWay",saleWay);
                 intent.putExtra("cityId",cityId);
                 // Only "出售" opens the sale details. Every other saleWay value opens the rental

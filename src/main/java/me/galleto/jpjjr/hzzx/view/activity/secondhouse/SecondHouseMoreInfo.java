@@ -95,7 +95,7 @@ public class SecondHouseMoreInfo extends BaseActivity{
         // No extra is read for the floor, so it always shows "--".
         floor.setText("--");
         orientation.setText(intent.getStringExtra("orientation"));
-        buildingType.setText(intent.getStringExtra("louxing "));
+        buildingType.setText(intent.getStringExtra("louxing"));
         decoration.setText(intent.getStringExtra("decoration"));
         buildintAge.setText(intent.getStringExtra("buildingAge"));
         tihu.setText(intent.getStringExtra("tihu"));

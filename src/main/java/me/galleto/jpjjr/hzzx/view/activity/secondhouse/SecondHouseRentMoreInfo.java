@@ -90,7 +90,7 @@ public class SecondHouseRentMoreInfo extends BaseActivity {
         // This screen reads "orientations", not the sale screen's "orientation", so senders must
         // use this key.
         orientation.setText(intent.getStringExtra("orientations"));
-        buildingType.setText(intent.getStringExtra("louxing "));
+        buildingType.setText(intent.getStringExtra("louxing"));
         decoration.setText(intent.getStringExtra("decoration"));
         buildintAge.setText(intent.getStringExtra("buildingAge"));
         tihu.setText(intent.getStringExtra("tihu"));
