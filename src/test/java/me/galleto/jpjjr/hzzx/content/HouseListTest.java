@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import me.galleto.jpjjr.hzzx.R;
 import me.galleto.jpjjr.hzzx.navigation.Navigator;
 import me.galleto.jpjjr.hzzx.view.activity.secondhouse.SecondHouseDetails;
 import me.galleto.jpjjr.hzzx.view.activity.secondhouse.SecondHouseRentDetails;
+import me.galleto.jpjjr.hzzx.view.activity.secondhouse.gxhouse.GxHouseActivity;
 
 /** J36 houses for sale with filters, J37 the older sale and rent list, J39 the "just need" list. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,14 @@ public class HouseListTest {
         assertEquals("301", details.getStringExtra("communityId"));
         assertEquals("219", details.getStringExtra("cityId"));
         assertEquals("http://cdn.listing-images.example/seed/house-1002-1.jpg", details.getStringExtra("img"));
+
+        ViewGroup banner = sale.findViewById(R.id.secd_banner);
+        banner.getChildAt(0).performClick();
+        assertEquals(GxHouseActivity.class.getName(), Backend.nextScreen().getComponent().getClassName());
+        banner.getChildAt(1).performClick();
+        Activity article = Backend.open(Backend.nextScreen());
+        Backend.waitFor(() -> Screens.text(article, R.id.information_details_name).length() > 0);
+        assertEquals("二手房交易流程全解析", Screens.text(article, R.id.information_details_name));
 
         // a filter that leaves no house
         filter(sale, R.id.ll_city, "三室");

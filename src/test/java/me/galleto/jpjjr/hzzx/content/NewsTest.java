@@ -53,7 +53,7 @@ public class NewsTest {
         assertEquals("+1积分", Screens.toast());
         ListView list = main.findViewById(R.id.information_listView);
         Backend.waitFor(() -> list.getAdapter() != null);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(5, list.getAdapter().getCount());
         // the top article first, then the newest
         assertTrue(Screens.row(list, 0).startsWith("首次购房需要准备哪些材料"));
         assertTrue(Screens.row(list, 1).startsWith("保定楼市三月成交回暖"));
@@ -70,7 +70,7 @@ public class NewsTest {
 
     @Test
     public void newsListLoadsTheNextPageOnPullUpUntilTheLastPage() {
-        for (int i = 1; i <= 4; i++) {
+        for (int i = 1; i <= 3; i++) {
             screens.store.list("articles").add(new JSONObject().fluentPut("id", 510 + i).fluentPut("title", "旧闻" + i).fluentPut("genre", "楼市快讯")
                     .fluentPut("synopsis", "").fluentPut("description", "<p>旧闻</p>").fluentPut("coverImg", "").fluentPut("readNum", i)
                     .fluentPut("createTime", "2018-01-0" + i + " 08:00:00"));
