@@ -3,6 +3,7 @@ package me.galleto.jpjjr.hzzx;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import com.baidu.mapapi.SDKInitializer;
 
@@ -26,6 +27,7 @@ public class WulinApplication extends Application {
     public static WulinApplication golbalContext;
     /** The cities of the last city list. */
     public static List<CityBean> cbs;
+    /** The logged-in user's bean, the same as getUserBean(). */
     public static UserBean bean;
     public static CityBean cityBean;
     /** Screens to close when a third-party login has to continue with phone binding. */
@@ -84,6 +86,7 @@ public class WulinApplication extends Application {
 
     public void setUserBean(UserBean userBean) {
         this.userBean = userBean;
+        bean = userBean;
     }
 
     public LocationBean getLocationBean() {
@@ -135,7 +138,7 @@ public class WulinApplication extends Application {
         public void onActivityStarted(Activity activity) {
             if (startedCount++ == 0 && backgroundSince > 0) {
                 int minutes = SharedPreferenceUtil.getInstance(activity).getInt(SharedPreferenceUtil.GESTRUE_AGE_KEY, 5);
-                if (System.currentTimeMillis() - backgroundSince >= minutes * 60000L) {
+                if (SystemClock.elapsedRealtime() - backgroundSince >= minutes * 60000L) {
                     isLocked = true;
                 }
             }
@@ -144,7 +147,7 @@ public class WulinApplication extends Application {
         @Override
         public void onActivityStopped(Activity activity) {
             if (--startedCount == 0) {
-                backgroundSince = System.currentTimeMillis();
+                backgroundSince = SystemClock.elapsedRealtime();
             }
         }
 
