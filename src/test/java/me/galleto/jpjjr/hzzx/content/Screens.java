@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -24,9 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import backend.Store;
 import butterknife.internal.DebouncingOnClickListener;
@@ -150,13 +147,5 @@ final class Screens {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Lets TabHost run its own code (with RealTabHost.Spec): Robolectric's ShadowTabHost adds no tab views, so the tab bar stays empty. */
-    @Implements(TabHost.class)
-    public static class RealTabHost extends ShadowViewGroup {
-        @Implements(TabHost.TabSpec.class)
-        public static class Spec {
-        }
     }
 }
