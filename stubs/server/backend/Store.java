@@ -139,10 +139,6 @@ public final class Store {
         }
     }
 
-    static String day(Object v) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(time(v));
-    }
-
     static Comparator<JSONObject> newest(String key) {
         return Comparator.comparingLong((JSONObject o) -> time(o.get(key))).reversed();
     }
