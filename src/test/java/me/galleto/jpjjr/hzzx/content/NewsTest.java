@@ -15,18 +15,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import me.galleto.jpjjr.hzzx.Backend;
 import me.galleto.jpjjr.hzzx.R;
-import me.galleto.jpjjr.hzzx.frame.RealTabHost;
 import me.galleto.jpjjr.hzzx.navigation.Navigator;
 import me.galleto.jpjjr.hzzx.view.BottomNavigateActivity;
 import me.galleto.jpjjr.hzzx.view.activity.information.InformationDetails;
 
 /** J33 news tab, J34 paged news list, J35 an article's details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class NewsTest {
     private Screens screens;
 
