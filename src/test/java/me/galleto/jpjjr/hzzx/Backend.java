@@ -45,7 +45,22 @@ public final class Backend {
         HttpConfig.SERVER_URL = server.baseUrl();
         HttpUtils.setToken("");
         HttpUtils.setIsReturn(false);
+        enableClicks();
         return server;
+    }
+
+    /**
+     * Butter Knife lets a click through only once the click before it is re-enabled by a post to the
+     * main looper; a test that ends before that post runs would leave every bound click shut.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs in with a password through the app's HTTP layer and gives the session token. */

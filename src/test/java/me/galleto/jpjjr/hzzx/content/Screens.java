@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
-import butterknife.internal.DebouncingOnClickListener;
 import me.galleto.jpjjr.hzzx.Backend;
 
 /** What the news and houses tests share: opening screens as the app does, reading and pulling lists, and the stand-in's state. */
@@ -39,7 +38,6 @@ final class Screens {
 
     /** Starts the stand-in, signs in the first seed user and keeps what the tests may change. */
     Screens() {
-        enableClicks();
         store = Backend.start().state();
         for (String kind : KINDS) saved.put(kind, JSON.parseArray(JSON.toJSONString(store.list(kind)), JSONObject.class));
         Backend.signIn("13800000001");
@@ -52,20 +50,6 @@ final class Screens {
         for (String kind : KINDS) {
             store.list(kind).clear();
             store.list(kind).addAll(saved.get(kind));
-        }
-    }
-
-    /**
-     * Butterknife lets a click through only once the click before it is re-enabled by a post to the
-     * main looper; a test that ends before that post runs leaves every bound click shut for the next.
-     */
-    private static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -24,17 +24,13 @@ final class Frame {
     private Frame() {
     }
 
-    /** Statics that outlive a test: the online parameters, the located position, two singletons' state. */
+    /** Statics that outlive a test: the online parameters, the located position, the reminder singleton. */
     static void freshStatics() throws Exception {
         MobclickAgent.setOnlineParams(new JSONObject());
         LocationClient.setLocation(null);
         java.lang.reflect.Field remind = RemindUtils.class.getDeclaredField("instance");
         remind.setAccessible(true);
         remind.set(null, null);
-        // Butter Knife ignores clicks until a click's re-enable runnable has run on the main looper
-        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
     }
 
     /** Clicks and lets the main looper run what the click posted. */
