@@ -93,7 +93,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView {
     String accountcity;
     /**
      * Number of the five profile fields (birthday, email, career, QQ, WeChat) seen filled.
-     * updateUserInfo adds to it for each filled field, and each UPDATE_NEED result whose
+     * updateUserInfo recounts it for each filled field, and each UPDATE_NEED result whose
      * "addPoints" extra is "2" adds one more. The +20 bonus fires only when this reaches exactly
      * 5.
      */
@@ -206,7 +206,8 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView {
                 phone.setText("未绑定手机号");
             }
             // Each field counts as filled only when it is not null, not the text "null", and not
-            // empty.
+            // empty. The count starts again with each profile (it is loaded on every resume).
+            addPoints = 0;
             if (bean.getBirthday() != null
                     && !bean.getBirthday().equals("null")
                     && !bean.getBirthday().equals("")) {

@@ -1,0 +1,88 @@
+package me.galleto.jpjjr.hzzx.view.activity.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
+
+import backend.BackendServer;
+import me.galleto.jpjjr.hzzx.Backend;
+import me.galleto.jpjjr.hzzx.R;
+import me.galleto.jpjjr.hzzx.WulinApplication;
+import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
+import me.galleto.jpjjr.hzzx.view.BottomNavigateActivity;
+
+/** The "my" tab jobs' test setup: a fresh signed-in user of tenant 82296 and the main screen's tab 3. */
+final class MyTab {
+    private static int users;
+
+    private MyTab() {
+    }
+
+    /**
+     * Lets the framework's own TabHost run: Robolectric's ShadowTabHost keeps the tab views out of the
+     * TabWidget, where BottomNavigateActivity sets its tab click listeners.
+     */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    /** Adds a user (password a123456, city 保定, no profile fields, unattached), signs it in as a login does. */
+    static JSONObject signInNewUser(BackendServer server) {
+        String phone = String.format("1370000%04d", ++users);
+        long id = 0;
+        for (JSONObject u : server.state().list("users")) id = Math.max(id, u.getLongValue("id"));
+        JSONObject u = new JSONObject().fluentPut("id", id + 1).fluentPut("tenantCode", "82296").fluentPut("phone", phone)
+                .fluentPut("countryCode", "86").fluentPut("password", "a123456").fluentPut("nickName", "小李").fluentPut("headImg", "")
+                .fluentPut("sex", 2).fluentPut("agentType", 1).fluentPut("agentTypeFlag", true).fluentPut("registered", true)
+                .fluentPut("status", 1).fluentPut("points", 60).fluentPut("inviteCode", "T" + phone).fluentPut("createTime", "2018-04-01 10:00:00");
+        server.state().list("users").add(u);
+        Backend.signIn(phone);
+        SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setString(SharedPreferenceUtil.OPERATOR_CODE, "82296");
+        prefs.setLong(SharedPreferenceUtil.SELECT_CITY_CODE + "_" + phone, 219);
+        return u;
+    }
+
+    /** The main screen with the "my" tab chosen by its tab button, once the profile summary has arrived. */
+    static BottomNavigateActivity openMyTab() {
+        // the once-a-process reminder sync (J4) has run; it would ask for the calendar permission
+        WulinApplication.getGolbalContext().setSyncRemind(true);
+        BottomNavigateActivity main = (BottomNavigateActivity) Backend.open(new Intent(RuntimeEnvironment.getApplication(), BottomNavigateActivity.class));
+        ((FragmentTabHost) main.findViewById(R.id.tabHost)).getTabWidget().getChildTabViewAt(3).performClick();
+        Backend.waitFor(() -> text(main, R.id.user_name).length() > 0);
+        return main;
+    }
+
+    /** The next screen started; the looper then runs on, so a view's click is taken again (ButterKnife's debounce). */
+    static Intent next() {
+        Intent i = Backend.nextScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        return i;
+    }
+
+    static String text(Activity a, int id) {
+        TextView v = a.findViewById(id);
+        return v == null ? "" : v.getText().toString();
+    }
+
+    /** Clicks the view and gives the class name of the screen it starts. */
+    static String clickOpens(Activity a, int id) {
+        a.findViewById(id).performClick();
+        return next().getComponent().getClassName();
+    }
+}
