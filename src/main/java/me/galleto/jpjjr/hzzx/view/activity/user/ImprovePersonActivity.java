@@ -73,6 +73,7 @@ public class ImprovePersonActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
+        btnBank.setOnClickListener(this);
         // With no user, or a status outside 1 to 6, the button keeps the text from the layout.
         if(bean != null) {
             int status = bean.getStatus();
@@ -172,6 +173,9 @@ public class ImprovePersonActivity extends BaseActivity {
                 }else {
                     back();
                 }
+                break;
+            case R.id.improve_bank:
+                yzPwd();
                 break;
         }
     }

@@ -58,11 +58,16 @@ final class MyTab {
         return u;
     }
 
-    /** The main screen with the "my" tab chosen by its tab button, once the profile summary has arrived. */
-    static BottomNavigateActivity openMyTab() {
+    /** The main screen, which hosts the H5 pages that open the screens with no native caller. */
+    static BottomNavigateActivity openMain() {
         // the once-a-process reminder sync (J4) has run; it would ask for the calendar permission
         WulinApplication.getGolbalContext().setSyncRemind(true);
-        BottomNavigateActivity main = (BottomNavigateActivity) Backend.open(new Intent(RuntimeEnvironment.getApplication(), BottomNavigateActivity.class));
+        return (BottomNavigateActivity) Backend.open(new Intent(RuntimeEnvironment.getApplication(), BottomNavigateActivity.class));
+    }
+
+    /** The main screen with the "my" tab chosen by its tab button, once the profile summary has arrived. */
+    static BottomNavigateActivity openMyTab() {
+        BottomNavigateActivity main = openMain();
         ((FragmentTabHost) main.findViewById(R.id.tabHost)).getTabWidget().getChildTabViewAt(3).performClick();
         Backend.waitFor(() -> text(main, R.id.user_name).length() > 0);
         return main;

@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -16,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import me.galleto.jpjjr.hzzx.Backend;
@@ -30,7 +36,7 @@ import me.galleto.jpjjr.hzzx.view.activity.integration.integShop.IntegShopActivi
 import me.galleto.jpjjr.hzzx.view.activity.integration.sign.SignActivity;
 import me.galleto.jpjjr.hzzx.view.activity.WebViewActivity;
 
-/** J15: the "my" tab's profile summary and its entries. */
+/** J15: the "my" tab's profile summary and its entries; J19 the housing needs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MyTab.RealTabHost.class, MyTab.RealTabSpec.class})
 public class MyTabTest {
@@ -96,5 +102,40 @@ public class MyTabTest {
                 R.id.my_second_hand_house_layout, R.id.my_rent_layout, R.id.my_community_layout, R.id.my_feedback_layout}) {
             assertEquals(BindPhoneActivity.class.getName(), MyTab.clickOpens(main, id));
         }
+    }
+
+    /** Checks the grid's option, as a tap does, and lets the grid bind again. */
+    private static void check(RecyclerView grid, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CompoundButton) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.recycle_item_checkBox)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void housingNeedsAreChosenSavedAndShown() {
+        user.fluentPut("city", "").fluentPut("totalPrice", "").fluentPut("houseRoom", "");
+        BottomNavigateActivity main = MyTab.openMyTab();
+        assertEquals("城市", MyTab.text(main, R.id.my_account_city));
+        main.findViewById(R.id.user_ll_need).performClick();
+        Intent needs = MyTab.next();
+        PersonalNeedsActivity screen = (PersonalNeedsActivity) Backend.open(needs);
+        screen.findViewById(R.id.sure).performClick();
+        assertEquals("请填写信息", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.ll_act).performClick();
+        ListView cities = screen.findViewById(R.id.lv_content);
+        cities.performItemClick(null, 2, 2);
+        check(screen.findViewById(R.id.total_price_item), 3);
+        check(screen.findViewById(R.id.house_type_item), 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.sure).performClick();
+        Backend.waitFor(screen::isFinishing);
+        assertEquals("保定", user.getString("city"));
+        assertEquals("120-150万", user.getString("totalPrice"));
+        assertEquals("三室", user.getString("houseRoom"));
+        shadowOf(main).receiveResult(needs, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertEquals("保定", MyTab.text(main, R.id.my_account_city));
+        assertEquals("120-150万", MyTab.text(main, R.id.my_account_price));
+        assertEquals("三室", MyTab.text(main, R.id.my_account_housetype));
     }
 }
