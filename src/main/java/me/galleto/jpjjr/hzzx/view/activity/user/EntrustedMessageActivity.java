@@ -783,8 +783,11 @@ public class EntrustedMessageActivity extends BaseActivity  {
 				progressBar.setVisibility(View.GONE);
 				if (resultInfo.getStatus() == 200) {
 					LogUtil.i("更改头像地址：" + url);
-					userBean.setHeadImg(url);
-					accountView.updateHeadImg(url);
+					// The cached user and this screen's picture take the URL; "确定" sends it as
+					// picImg.
+					getApp().getUserBean().setHeadImg(url);
+					houseImg = url;
+					GlideUtil.loadImage(url, messageImgbtn);
 					UIUtils.showToast(BMapManager.getContext(),
 							BMapManager.getContext().getString(R.string.choose_head_img_success));
 
