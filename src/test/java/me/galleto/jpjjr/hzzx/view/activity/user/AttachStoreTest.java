@@ -105,7 +105,8 @@ public class AttachStoreTest {
         pick(attach, R.id.attach_store_door_layout, R.id.broker_store, "农大");
         assertEquals("农大店", MyTab.text(attach, R.id.attach_store));
         attach.findViewById(R.id.apply_attach_btn).performClick();
-        Backend.waitFor(() -> user.getIntValue("status") == 2);
+        Backend.waitFor(() -> dialog(attach, "attach_success") != null);
+        assertEquals(2, user.getIntValue("status"));
         assertEquals(701, user.getIntValue("firmId"));
         assertEquals(7012, user.getIntValue("storeId"));
         dialog(attach, "attach_success").getDialog().findViewById(R.id.dialog_btn_ok).performClick();

@@ -165,5 +165,9 @@ public class EntrustTest {
         assertEquals("18", saved.getString("totalFloors"));
         assertEquals("南北通透", saved.getString("describeText"));
         assertTrue(saved.getString("picImg").startsWith(server.baseUrl() + "/files/"));
+
+        // with an entrusted house the "my" tab opens the list, whose header opens a new form
+        assertEquals(EntrustedListActivity.class.getName(), MyTab.clickOpens(MyTab.openMyTab(), R.id.my_entrusted_owner_layout));
+        assertEquals(EntrustedOwnerActivity.class.getName(), MyTab.clickOpens(list, R.id.head_text));
     }
 }
