@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -33,7 +32,6 @@ import me.galleto.jpjjr.hzzx.view.activity.WebViewActivity;
 
 /** J20 improve info (attach status, bank page after the password) and J21 attaching to a company's store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MyTab.RealTabHost.class, MyTab.RealTabSpec.class})
 public class AttachStoreTest {
     private BackendServer server;
     private JSONObject user;

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +41,6 @@ import me.galleto.jpjjr.hzzx.widget.timepicker.WheelView;
 
 /** J24: an owner entrusts a house (form with SMS code), lists it, edits it and adds its photo. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MyTab.RealTabHost.class, MyTab.RealTabSpec.class})
 public class EntrustTest {
     private BackendServer server;
     private JSONObject user;

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -39,7 +38,6 @@ import me.galleto.jpjjr.hzzx.view.BottomNavigateActivity;
 
 /** J22 feedback and J23 my contacts network. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MyTab.RealTabHost.class, MyTab.RealTabSpec.class})
 public class FeedbackAndFriendsTest {
     private BackendServer server;
     private JSONObject user;

@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 import me.galleto.jpjjr.hzzx.Backend;
@@ -33,7 +32,6 @@ import me.galleto.jpjjr.hzzx.view.activity.secondhouse.SecondHouseRentDetails;
 
 /** J25 followed houses for sale and for rent; J26 followed communities and my agent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MyTab.RealTabHost.class, MyTab.RealTabSpec.class})
 public class FollowsTest {
     private BackendServer server;
     private JSONObject user;

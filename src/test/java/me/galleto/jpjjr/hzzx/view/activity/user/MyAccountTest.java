@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +44,6 @@ import me.galleto.jpjjr.hzzx.widget.imagecrop.CropImageActivity;
 
 /** J16 my account, J17 one profile field, J18 the nickname. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MyTab.RealTabHost.class, MyTab.RealTabSpec.class})
 public class MyAccountTest {
     private BackendServer server;
     private JSONObject user;

@@ -6,14 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import backend.BackendServer;
 import me.galleto.jpjjr.hzzx.Backend;
@@ -27,18 +24,6 @@ final class MyTab {
     private static int users;
 
     private MyTab() {
-    }
-
-    /**
-     * Lets the framework's own TabHost run: Robolectric's ShadowTabHost keeps the tab views out of the
-     * TabWidget, where BottomNavigateActivity sets its tab click listeners.
-     */
-    @Implements(TabHost.class)
-    public static class RealTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {
     }
 
     /** Adds a user (password a123456, city 保定, no profile fields, unattached), signs it in as a login does. */

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +37,6 @@ import me.galleto.jpjjr.hzzx.view.activity.WebViewActivity;
 
 /** J15: the "my" tab's profile summary and its entries; J19 the housing needs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MyTab.RealTabHost.class, MyTab.RealTabSpec.class})
 public class MyTabTest {
     private BackendServer server;
     private JSONObject user;
