@@ -1,0 +1,185 @@
+package me.galleto.jpjjr.hzzx.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.TextView;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import me.galleto.jpjjr.hzzx.Backend;
+import me.galleto.jpjjr.hzzx.R;
+import me.galleto.jpjjr.hzzx.navigation.Navigator;
+
+/** J47–J55: a broker's customers. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerJobsTest {
+    private static final String PHONE = "13800000001";
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        Backend.signIn(PHONE);
+    }
+
+    /** A customer of the signed-in broker, as an earlier report leaves it on the server. */
+    private long addCustomer(String name, String phone) {
+        JSONObject c = new JSONObject().fluentPut("userId", 1).fluentPut("custName", name).fluentPut("custPhone", phone)
+                .fluentPut("createTime", System.currentTimeMillis());
+        synchronized (server.state()) {
+            long id = 1 + server.state().list("customers").stream().mapToLong(x -> x.getLongValue("id")).max().getAsLong();
+            server.state().list("customers").add(c.fluentPut("id", id));
+            return id;
+        }
+    }
+
+    /** The screen the H5 page runs in, which the bridge's Navigator calls start from. */
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private Activity openNext() {
+        return Backend.open(Backend.nextScreen());
+    }
+
+    private static ListView list(Activity a) {
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.list)).getRefreshableView();
+        settle();
+        return list;
+    }
+
+    /** Hands a finished picker's result to the screen that started it, as the system does. */
+    private static void returnResult(Activity parent, Intent started, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Lets the main looper draw a frame (layout runs on the next frame). */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The rows of a list without its pull-to-refresh header and footer. */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** The view of a list position (the list may have scrolled). */
+    private static View row(ListView list, int position) {
+        settle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    private static void clickRow(ListView list, int position) {
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
+    }
+
+    private static void clickGrid(RecyclerView grid, int position, int id) {
+        Backend.waitFor(() -> grid.getChildCount() > position);
+        grid.getChildAt(position).findViewById(id).performClick();
+    }
+
+    @Test
+    public void j48AddsAReportedCustomerWithCityProjectAreaAndHouseType() {
+        addCustomer("李四", "13948000001");
+        Navigator.getInstance().navigateCustomerActivity(host(), 402, "和园");
+        Activity customers = openNext();
+        ListView rows = list(customers);
+        ((EditText) customers.findViewById(R.id.customer_name_tel)).setText("13948000001");
+        Backend.waitFor(() -> rows(rows) == 1);
+        settle();
+        row(rows, 1).findViewById(R.id.customer_layout).performClick();
+        customers.findViewById(R.id.customer_btn).performClick();
+        Intent addIntent = Backend.nextScreen();
+        Activity add = Backend.open(addIntent);
+        assertEquals("李四", text(add, R.id.customer_add_name));
+        assertEquals("13948000001", text(add, R.id.custmer_add_tel));
+        assertEquals("和园", text(add, R.id.purpose_property_name));
+        Button save = add.findViewById(R.id.propery_buy_save);
+        assertTrue(!save.isEnabled());
+
+        add.findViewById(R.id.purpose_city_layout).performClick();
+        Intent cityIntent = Backend.nextScreen();
+        Activity cities = Backend.open(cityIntent);
+        clickRow(list(cities), 2);
+        returnResult(add, cityIntent, cities);
+        assertEquals("石家庄", text(add, R.id.purpose_city_name));
+        assertEquals("", text(add, R.id.purpose_property_name));
+
+        add.findViewById(R.id.purpose_property_layout).performClick();
+        Intent projectIntent = Backend.nextScreen();
+        Activity projects = Backend.open(projectIntent);
+        clickRow(projects.findViewById(R.id.mainlist), 0);
+        returnResult(add, projectIntent, projects);
+        assertEquals("天山海世界", text(add, R.id.purpose_property_name));
+        assertTrue(save.isEnabled());
+
+        add.findViewById(R.id.customer_add_buy_layout).performClick();
+        clickGrid(add.findViewById(R.id.customer_add_area), 2, R.id.area_name);
+        clickGrid(add.findViewById(R.id.customer_add_house_type), 3, R.id.type_name);
+        ((EditText) add.findViewById(R.id.property_add_remark)).setText("看大三居");
+        save.performClick();
+        Backend.waitFor(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        JSONObject c = server.state().where("customers", x -> "13948000001".equals(x.getString("custPhone"))).get(0);
+        assertEquals("218", c.getString("cityId"));
+        assertEquals("2182", c.getString("areaId"));
+        assertEquals("三室", c.getString("houseTypeName"));
+        assertEquals("403", c.getString("projectId"));
+        assertEquals("0~1000", c.getString("priceRange"));
+        assertEquals("看大三居", c.getString("remark"));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void j47PicksCustomersAndReportsThemToTheProject() {
+        addCustomer("李四", "13947000001");
+        addCustomer("王五", "13947000002");
+        long filed = addCustomer("赵六", "13947000003");
+        server.state().list("filings").add(new JSONObject().fluentPut("customerId", filed).fluentPut("projectId", 401));
+        Navigator.getInstance().navigateCustomerActivity(host(), 401, "未来城");
+        Activity screen = openNext();
+        assertEquals("未来城", text(screen, R.id.property_name));
+        ListView list = list(screen);
+        Backend.waitFor(() -> rows(list) > 0);
+        ((EditText) screen.findViewById(R.id.customer_name_tel)).setText("1394700000");
+        Backend.waitFor(() -> rows(list) == 2);
+        settle();
+        row(list, 1).findViewById(R.id.customer_layout).performClick();
+        settle();
+        row(list, 2).findViewById(R.id.customer_layout).performClick();
+        assertEquals("已选择2位客户", text(screen, R.id.customer_select));
+        screen.findViewById(R.id.customer_btn).performClick();
+        Backend.waitFor(screen::isFinishing);
+        assertEquals("客户添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.state().where("filings", f -> f.getLongValue("projectId") == 401 && f.getLongValue("customerId") != filed
+                && server.state().get("customers", f.getLongValue("customerId")).getString("custPhone").startsWith("1394700000")).size());
+    }
+}
