@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
@@ -26,12 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import me.galleto.jpjjr.hzzx.Backend;
 import me.galleto.jpjjr.hzzx.R;
 import me.galleto.jpjjr.hzzx.navigation.Navigator;
+import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
+import me.galleto.jpjjr.hzzx.view.BottomNavigateActivity;
 
 /** J47–J55: a broker's customers. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,8 @@ public class CustomerJobsTest {
     public void setUp() {
         server = Backend.start();
         Backend.signIn(PHONE);
+        // as the login leaves it
+        SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).setString(SharedPreferenceUtil.OPERATOR_CODE, "82296");
     }
 
     /** A customer of the signed-in broker, as an earlier report leaves it on the server. */
@@ -181,5 +187,87 @@ public class CustomerJobsTest {
         assertEquals("客户添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.state().where("filings", f -> f.getLongValue("projectId") == 401 && f.getLongValue("customerId") != filed
                 && server.state().get("customers", f.getLongValue("customerId")).getString("custPhone").startsWith("1394700000")).size());
+    }
+
+    @Test
+    public void j49CorrectsAReportedCustomer() {
+        long id = addCustomer("孙七", "13949000001");
+        // the customer page sends what it shows of the customer
+        Navigator.getInstance().navigateToCustomerCorrectActivity(host(), "孙七", "13949000001", "100~150", "2191", "三室", "要学区",
+                "86", "未来城", "保定", "1", 219, 401, id);
+        Activity screen = openNext();
+        assertEquals("孙七", text(screen, R.id.customer_add_name));
+        assertTrue(!screen.findViewById(R.id.customer_add_name).isEnabled());
+        assertEquals("保定", text(screen, R.id.purpose_city_name));
+        assertEquals("未来城", text(screen, R.id.purpose_property_name));
+        assertEquals("100", text(screen, R.id.minValue));
+        screen.findViewById(R.id.customer_add_buy_layout).performClick();
+        clickGrid(screen.findViewById(R.id.customer_add_area), 2, R.id.area_name);
+        ((EditText) screen.findViewById(R.id.property_add_remark)).setText("改看莲池区");
+        screen.findViewById(R.id.propery_buy_save).performClick();
+        Backend.waitFor(() -> "改看莲池区".equals(server.state().get("customers", id).getString("remark")));
+        JSONObject c = server.state().get("customers", id);
+        assertEquals("2192", c.getString("areaId"));
+        assertEquals("保定", c.getString("cityName"));
+        assertEquals("219", c.getString("cityId"));
+        assertEquals("1", c.getString("sex"));
+        assertEquals(BottomNavigateActivity.class.getName(), Backend.nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void j50ReportsACustomerToAProjectSupermarketProject() {
+        Navigator.getInstance().navigatorToReportIhwaiaiCustomer(host(), "7788");
+        Activity screen = openNext();
+        Button save = screen.findViewById(R.id.propery_buy_save);
+        assertTrue(!save.isEnabled());
+        ((EditText) screen.findViewById(R.id.customer_add_name)).setText("周八");
+        assertTrue(!save.isEnabled());
+        ((EditText) screen.findViewById(R.id.custmer_add_tel)).setText("13950000001");
+        ((EditText) screen.findViewById(R.id.property_add_remark)).setText("周末看房");
+        save.performClick();
+        Backend.waitFor(screen::isFinishing);
+        assertEquals("客户添加成功", ShadowToast.getTextOfLatestToast());
+        JSONObject c = server.state().where("customers", x -> "13950000001".equals(x.getString("custPhone"))).get(0);
+        assertEquals("周八", c.getString("custName"));
+        assertEquals("86", c.getString("countryCode"));
+        assertEquals("周末看房", c.getString("remark"));
+        assertEquals(1, server.state().where("filings", f -> f.getLongValue("customerId") == c.getLongValue("id") && f.getLongValue("projectId") == 7788).size());
+    }
+
+    @Test
+    public void j51LoadsEditsAndSavesTheCustomerDetails() {
+        long id = addCustomer("吴九", "13951000001");
+        JSONObject details = new JSONObject().fluentPut("visitsWay", "来电").fluentPut("custType", "首次置业").fluentPut("intendedLevel", "一般")
+                .fluentPut("receptionSites", "竞秀区").fluentPut("ageSection", "30-40").fluentPut("familyStructure", "三口之家")
+                .fluentPut("motivation", "自住").fluentPut("vehicle", "有").fluentPut("intentionalProduct", "住宅").fluentPut("intentionalArea", "90-120")
+                .fluentPut("intentionalHouseType", "三室").fluentPut("cognitiveChannel", "朋友介绍").fluentPut("company", "示例公司");
+        server.state().get("customers", id).put("details", details);
+        Navigator.getInstance().navigateToCustomerMoreinfoActivtiy(host(), "" + id, "吴九", "13951000001", "86");
+        Activity screen = openNext();
+        assertEquals("(+86)", text(screen, R.id.moreinfo_code));
+        Backend.waitFor(() -> text(screen, R.id.moreinfo_way_of_visiting).equals("来电"));
+        assertEquals("示例公司", text(screen, R.id.moreinfo_employer));
+        assertEquals("三口之家", text(screen, R.id.moreinfo_customer_family_structure));
+
+        screen.findViewById(R.id.basicinfo).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.way_of_visiting2).performClick();
+        dialog.findViewById(R.id.cus_type3).performClick();
+        dialog.findViewById(R.id.intention_degree1).performClick();
+        dialog.findViewById(R.id.btnOk).performClick();
+        assertTrue(!dialog.isShowing());
+        assertEquals("来访", text(screen, R.id.moreinfo_way_of_visiting));
+        ((EditText) screen.findViewById(R.id.moreinfo_email)).setText("wu@example.com");
+        screen.findViewById(R.id.save).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        Backend.waitFor(() -> server.state().get("customers", id).getJSONObject("details").containsKey("email"));
+        JSONObject saved = server.state().get("customers", id).getJSONObject("details");
+        assertEquals("来访", saved.getString("visitsWay"));
+        assertEquals("投资", saved.getString("custType"));
+        assertEquals("强烈", saved.getString("intendedLevel"));
+        assertEquals("wu@example.com", saved.getString("email"));
+        assertEquals("朋友介绍", saved.getString("cognitiveChannel"));
+        assertEquals("82296", saved.getString("tenantId"));
     }
 }

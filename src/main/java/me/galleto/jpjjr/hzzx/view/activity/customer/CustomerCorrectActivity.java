@@ -222,8 +222,10 @@ public class CustomerCorrectActivity extends BaseActivity implements CustomerAdd
                 }
                 chooseSex();
             }
-            if (!StringUtils.isBlank(ccityName))
+            if (!StringUtils.isBlank(ccityName)) {
                 cityName.setText(ccityName + "");
+                cityBean.setName(ccityName);
+            }
             if (!StringUtils.isBlank(projectName))
                 propertyName.setText(projectName + "");
             if (!StringUtils.isBlank(cremark))

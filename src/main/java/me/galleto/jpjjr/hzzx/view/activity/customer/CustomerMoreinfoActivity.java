@@ -442,12 +442,12 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 // Customer type is split over two RadioGroups that act as one choice. Checking in
                 // one calls clearCheck on the other when that group's stored id is not negative.
                 // The stored ids start at 0, so the first pick also clears the other group.
-                // clearCheck runs the other group's listener with -1, so both listeners write the
-                // shared rbcus_type; keep that re-entry in mind when changing the order of these
-                // statements.
+                // clearCheck runs the other group's listener with -1, which it ignores, so the
+                // shared rbcus_type keeps the pick.
                 rgcus_type01.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioButtonIdcus_type01 = group.getCheckedRadioButtonId();
                         //根据ID获取RadioButton的实例
                         rbcus_type = (RadioButton) inflate.findViewById(radioButtonIdcus_type01);
@@ -462,6 +462,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgcus_type02.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioButtonIdcus_type02 = group.getCheckedRadioButtonId();
                         //根据ID获取RadioButton的实例
                         rbcus_type = (RadioButton) inflate.findViewById(radioButtonIdcus_type02);
@@ -475,6 +476,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgdegree01.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioButtondegree01 = group.getCheckedRadioButtonId();
                         //根据ID获取RadioButton的实例
                         rbdegree = (RadioButton) inflate.findViewById(radioButtondegree01);
@@ -486,6 +488,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgdegree02.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioButtondegree02 = group.getCheckedRadioButtonId();
                         //根据ID获取RadioButton的实例
                         rbdegree = (RadioButton) inflate.findViewById(radioButtondegree02);
@@ -601,6 +604,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgage01.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioage01 = group.getCheckedRadioButtonId();
                         rdage = (RadioButton) inflate.findViewById(radioage01);
                         if (radioage02 >= 0) {
@@ -611,6 +615,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgage02.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioage02 = group.getCheckedRadioButtonId();
                         rdage = (RadioButton) inflate.findViewById(radioage02);
                         if (radioage01 >= 0) {
@@ -623,6 +628,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgfamily01.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radiofamily01 = group.getCheckedRadioButtonId();
                         rdfamily = (RadioButton) inflate.findViewById(radiofamily01);
                         if (radiofamily02 >= 0) {
@@ -633,6 +639,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgfamily02.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radiofamily02 = group.getCheckedRadioButtonId();
                         rdfamily = (RadioButton) inflate.findViewById(radiofamily02);
                         if (radiofamily01 >= 0) {
@@ -661,6 +668,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgindustry01.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioindustry01 = group.getCheckedRadioButtonId();
                         rdindustry = (RadioButton) inflate.findViewById(radioindustry01);
                         if (radioindustry02 >= 0) {
@@ -680,6 +688,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgindustry02.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioindustry02 = group.getCheckedRadioButtonId();
                         rdindustry = (RadioButton) inflate.findViewById(radioindustry02);
                         if (radioindustry01 >= 0) {
@@ -699,6 +708,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgindustry03.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioindustry03 = group.getCheckedRadioButtonId();
                         rdindustry = (RadioButton) inflate.findViewById(radioindustry03);
                         if (radioindustry01 >= 0) {
@@ -718,6 +728,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgindustry04.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioindustry04 = group.getCheckedRadioButtonId();
                         rdindustry = (RadioButton) inflate.findViewById(radioindustry04);
                         if (radioindustry01 >= 0) {
@@ -737,6 +748,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgindustry05.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioindustry05 = group.getCheckedRadioButtonId();
                         rdindustry = (RadioButton) inflate.findViewById(radioindustry05);
                         if (radioindustry01 >= 0) {
@@ -758,6 +770,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgidentity01.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioidentity01 = group.getCheckedRadioButtonId();
                         rdidentity = (RadioButton) inflate.findViewById(radioidentity01);
                         if (radioidentity02 >= 0) {
@@ -768,6 +781,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgidentity02.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioidentity02 = group.getCheckedRadioButtonId();
                         rdidentity = (RadioButton) inflate.findViewById(radioidentity02);
                         if (radioidentity01 >= 0) {
@@ -796,6 +810,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgprice01.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioprice01 = group.getCheckedRadioButtonId();
                         rdprice = (RadioButton) inflate.findViewById(radioprice01);
                         if (radioprice02 >= 0) {
@@ -806,6 +821,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgprice02.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioprice02 = group.getCheckedRadioButtonId();
                         rdprice = (RadioButton) inflate.findViewById(radioprice02);
                         if (radioprice01 >= 0) {
@@ -818,6 +834,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgculture01.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioculture01 = group.getCheckedRadioButtonId();
                         rdculture = (RadioButton) inflate.findViewById(radioculture01);
                         if (radioculture02 >= 0) {
@@ -828,6 +845,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgculture02.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radioculture02 = group.getCheckedRadioButtonId();
                         rdculture = (RadioButton) inflate.findViewById(radioculture02);
                         if (radioculture01 >= 0) {
@@ -839,6 +857,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgpersonal_money01.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radiopersonal_money01 = group.getCheckedRadioButtonId();
                         rdpersonal_money = (RadioButton) inflate.findViewById(radiopersonal_money01);
                         if (radiopersonal_money02 >= 0) {
@@ -849,6 +868,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgpersonal_money02.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radiopersonal_money02 = group.getCheckedRadioButtonId();
                         rdpersonal_money = (RadioButton) inflate.findViewById(radiopersonal_money02);
                         if (radiopersonal_money01 >= 0) {
@@ -861,6 +881,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgfamily_money01.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radiofamily_money01 = group.getCheckedRadioButtonId();
                         rdfamily_money = (RadioButton) inflate.findViewById(radiofamily_money01);
                         if (radiofamily_money02 >= 0) {
@@ -871,6 +892,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgfamily_money02.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radiofamily_money02 = group.getCheckedRadioButtonId();
                         rdfamily_money = (RadioButton) inflate.findViewById(radiofamily_money02);
                         if (radiofamily_money01 >= 0) {
@@ -883,6 +905,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgrent_car_money01.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radiorent_car_money01 = group.getCheckedRadioButtonId();
                         rdrent_car_money = (RadioButton) inflate.findViewById(radiorent_car_money01);
                         if (radiorent_car_money02 >= 0) {
@@ -893,6 +916,7 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 rgrent_car_money02.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        if (checkedId == -1) return;
                         radiorent_car_money02 = group.getCheckedRadioButtonId();
                         rdrent_car_money = (RadioButton) inflate.findViewById(radiorent_car_money02);
                         if (radiorent_car_money01 >= 0) {
