@@ -1,5 +1,18 @@
 package me.galleto.jpjjr.hzzx.customer;
 
+import android.Manifest;
+import android.database.Cursor;
+import android.provider.CalendarContract;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.robolectric.util.ReflectionHelpers;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+import me.galleto.jpjjr.hzzx.adapter.CustomerRemindAdapter;
+import me.galleto.jpjjr.hzzx.util.RemindUtils;
+import me.galleto.jpjjr.hzzx.widget.timepicker.WheelView;
+import static org.junit.Assert.assertNull;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +58,9 @@ public class CustomerJobsTest {
 
     @Before
     public void setUp() {
+        // the calendar helper keeps the first screen it is given; each test has new screens
+        ReflectionHelpers.setStaticField(RemindUtils.class, "instance", null);
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
         server = Backend.start();
         Backend.signIn(PHONE);
         // as the login leaves it
@@ -269,5 +285,104 @@ public class CustomerJobsTest {
         assertEquals("wu@example.com", saved.getString("email"));
         assertEquals("朋友介绍", saved.getString("cognitiveChannel"));
         assertEquals("82296", saved.getString("tenantId"));
+    }
+
+    private long addReminder(long customerId, String content, long remindTime) {
+        JSONObject x = new JSONObject().fluentPut("userId", 1).fluentPut("customerId", customerId).fluentPut("content", content)
+                .fluentPut("remindTime", "" + remindTime).fluentPut("lastTime", System.currentTimeMillis() - 60000);
+        synchronized (server.state()) {
+            long id = 1 + server.state().list("reminders").stream().mapToLong(r -> r.getLongValue("id")).max().orElse(0);
+            server.state().list("reminders").add(x.fluentPut("id", id));
+            return id;
+        }
+    }
+
+    /** The device calendar's events as the app's ContentResolver reads them back: title, start, description. */
+    private static List<String> calendarEvents() {
+        List<String> events = new ArrayList<>();
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(CalendarContract.Events.CONTENT_URI,
+                new String[]{CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART, CalendarContract.Events.DESCRIPTION, CalendarContract.Events._ID},
+                null, null, null)) {
+            while (c.moveToNext()) {
+                events.add(c.getString(0) + "|" + c.getLong(1) + "|" + c.getString(2).replace("\n", " "));
+            }
+        }
+        return events;
+    }
+
+    private static int calendarAlerts() {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(CalendarContract.Reminders.CONTENT_URI, null, null, null, null)) {
+            return c.getCount();
+        }
+    }
+
+    private static CustomerRemindAdapter remindAdapter(Activity list, int id) {
+        return (CustomerRemindAdapter) ((ListView) list.findViewById(id)).getAdapter();
+    }
+
+    @Test
+    public void j52j53RemindersAreListedAddedEditedAndDeletedWithTheCalendar() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        long id = addCustomer("郑十", "13952000001");
+        long now = System.currentTimeMillis();
+        long upcoming = addReminder(id, "约看房", now + 2 * 86400000L);
+        addReminder(id, "回访", now - 2 * 86400000L);
+        addReminder(id, "半年前", now - 200 * 86400000L);
+        Navigator.getInstance().navigateToCustomerRemindActivity(host(), id, "郑十");
+        Activity list = openNext();
+        Backend.waitFor(() -> remindAdapter(list, R.id.remindList).getCount() == 1);
+        assertEquals(1, remindAdapter(list, R.id.remindOutOfDateList).getCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.remind_postdue_tip).getVisibility());
+
+        // edit the upcoming one
+        ((ListView) list.findViewById(R.id.remindList)).getAdapter().getView(0, null, null).findViewById(R.id.remind_item_layout).performClick();
+        Intent editIntent = Backend.nextScreen();
+        Activity edit = Backend.open(editIntent);
+        assertEquals("约看房", text(edit, R.id.remindContent));
+        ((EditText) edit.findViewById(R.id.remindContent)).setText("约周六看房");
+        edit.findViewById(R.id.head_text).performClick();
+        Backend.waitFor(edit::isFinishing);
+        assertEquals("约周六看房", server.state().get("reminders", upcoming).getString("content"));
+        returnResult(list, editIntent, edit);
+
+        // add one, its time picked a year later than offered
+        list.findViewById(R.id.head_text).performClick();
+        Intent addIntent = Backend.nextScreen();
+        Activity add = Backend.open(addIntent);
+        assertTrue(!add.findViewById(R.id.head_text).isEnabled());
+        ((EditText) add.findViewById(R.id.remindContent)).setText("签约");
+        add.findViewById(R.id.remind_time_layout).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.<WheelView>findViewById(R.id.time_selector_year).setCenterItem(1);
+        picker.findViewById(R.id.time_selector_submit).performClick();
+        settle(); // ButterKnife takes one click a frame
+        add.findViewById(R.id.head_text).performClick();
+        Backend.waitFor(add::isFinishing);
+        JSONObject added = server.state().where("reminders", x -> x.getLongValue("customerId") == id && "签约".equals(x.getString("content"))).get(0);
+        long time = Long.parseLong(added.getString("remindTime"));
+        assertTrue(time > now + 360 * 86400000L && time < now + 367 * 86400000L);
+        assertEquals(Arrays.asList("客户郑十的提醒|" + time + "|签约 来自" + list.getString(R.string.app_name)), calendarEvents());
+        assertEquals(1, calendarAlerts());
+        returnResult(list, addIntent, add);
+        Backend.waitFor(() -> remindAdapter(list, R.id.remindList).getCount() == 2);
+
+        // edit the added one: the calendar event follows
+        int position = remindAdapter(list, R.id.remindList).getItem(0).getContent().equals("签约") ? 0 : 1;
+        ((ListView) list.findViewById(R.id.remindList)).getAdapter().getView(position, null, null).findViewById(R.id.remind_item_layout).performClick();
+        Intent edit2Intent = Backend.nextScreen();
+        Activity edit2 = Backend.open(edit2Intent);
+        ((EditText) edit2.findViewById(R.id.remindContent)).setText("签约带合同");
+        edit2.findViewById(R.id.head_text).performClick();
+        Backend.waitFor(edit2::isFinishing);
+        assertEquals(Arrays.asList("客户郑十的提醒|" + time + "|签约带合同 来自" + list.getString(R.string.app_name)), calendarEvents());
+        returnResult(list, edit2Intent, edit2);
+        Backend.waitFor(() -> remindAdapter(list, R.id.remindList).getItem(position).getContent().equals("签约带合同"));
+
+        // delete it from the list: gone from the server and the calendar
+        list.<SwipeMenuListView>findViewById(R.id.remindList).performMenuItemClick(position, 0);
+        Backend.waitFor(() -> remindAdapter(list, R.id.remindList).getCount() == 1);
+        assertNull(server.state().get("reminders", added.getLongValue("id")));
+        assertEquals(0, calendarEvents().size());
+        assertEquals(0, calendarAlerts());
     }
 }

@@ -65,6 +65,7 @@ public class CustomerRemindAddPresenter extends Presenter {
                     isUpdate = true;
                     updateDate = bean.getLastTime();
                 } else {
+                    isUpdate = false;
                     paramMap.put("custAgentId", "" + customerId);
                 }
                 HttpUtils.exec(url, paramMap, saveRemindListener);
