@@ -36,6 +36,7 @@ import me.galleto.jpjjr.hzzx.bean.UserBean;
 import me.galleto.jpjjr.hzzx.location.BaiduLocation;
 import me.galleto.jpjjr.hzzx.location.ILocation;
 import me.galleto.jpjjr.hzzx.presentation.BottomNavigatePresenter;
+import me.galleto.jpjjr.hzzx.util.RemindUtils;
 import me.galleto.jpjjr.hzzx.presentation.PresenterFactory;
 import me.galleto.jpjjr.hzzx.util.UIUtils;
 import me.galleto.jpjjr.hzzx.util.WebViewUtils;
@@ -331,6 +332,9 @@ public class BottomNavigateActivity extends BaseActivity implements BottomNaviga
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     initLocation();
                 }
+                break;
+            case RemindUtils.CALENDAR_PERMISSION_REQUEST_CODE:
+                RemindUtils.getInstance(this).onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
             default:
                 break;

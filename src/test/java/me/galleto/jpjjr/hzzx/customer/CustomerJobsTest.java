@@ -1,8 +1,12 @@
 package me.galleto.jpjjr.hzzx.customer;
 
 import android.Manifest;
+import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.view.MotionEvent;
 import android.provider.CalendarContract;
+import android.provider.ContactsContract;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -10,6 +14,7 @@ import org.robolectric.util.ReflectionHelpers;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import me.galleto.jpjjr.hzzx.adapter.CustomerRemindAdapter;
 import me.galleto.jpjjr.hzzx.util.RemindUtils;
+import me.galleto.jpjjr.hzzx.widget.MySideBar;
 import me.galleto.jpjjr.hzzx.widget.timepicker.WheelView;
 import static org.junit.Assert.assertNull;
 
@@ -60,7 +65,8 @@ public class CustomerJobsTest {
     public void setUp() {
         // the calendar helper keeps the first screen it is given; each test has new screens
         ReflectionHelpers.setStaticField(RemindUtils.class, "instance", null);
-        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        Robolectric.setupContentProvider(DeviceData.class, CalendarContract.AUTHORITY);
+        Robolectric.setupContentProvider(DeviceData.class, ContactsContract.AUTHORITY);
         server = Backend.start();
         Backend.signIn(PHONE);
         // as the login leaves it
@@ -107,6 +113,11 @@ public class CustomerJobsTest {
     /** The rows of a list without its pull-to-refresh header and footer. */
     private static int rows(ListView list) {
         return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** A list row as its adapter makes it, shown or not. */
+    private static View bound(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
     }
 
     /** The view of a list position (the list may have scrolled). */
@@ -177,7 +188,11 @@ public class CustomerJobsTest {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -384,5 +399,83 @@ public class CustomerJobsTest {
         assertNull(server.state().get("reminders", added.getLongValue("id")));
         assertEquals(0, calendarEvents().size());
         assertEquals(0, calendarAlerts());
+    }
+
+    /** A phone number of a contact in the device's address book. */
+    private static void contact(long contactId, String name, String number) {
+        ContentValues row = new ContentValues();
+        row.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, contactId);
+        row.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, name);
+        row.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, row);
+    }
+
+    private static void addressBook() {
+        contact(1, "张伟", "+86 139-5400-0001");
+        contact(2, "李娜", "13954000002");
+        contact(2, "李娜", "139 5400 0003");
+        contact(3, "Bob", "13954000004");
+        contact(4, "小王", "13800000002");
+        contact(5, "Zoe", "13954000005");
+    }
+
+    @Test
+    public void j54PicksAContactForTheNewCustomer() {
+        addressBook();
+        // the customer page's "report a customer" with nothing filled in
+        Navigator.getInstance().navigateToAddCustomerActivity(host(), "", "", "", false, 0, "");
+        Intent addIntent = Backend.nextScreen();
+        Activity add = Backend.open(addIntent);
+        add.findViewById(R.id.custmer_add_contact).performClick();
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(add).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        add.onRequestPermissionsResult(shadowOf(add).getLastRequestedPermission().requestCode,
+                shadowOf(add).getLastRequestedPermission().requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Intent bookIntent = Backend.nextScreen();
+        Activity book = Backend.open(bookIntent);
+        ListView list = book.findViewById(R.id.contact_list);
+        // grouped by initial: Bob, 李娜, 小王, 张伟 and Zoe
+        assertEquals(5, list.getAdapter().getCount());
+        assertEquals("B", text(bound(list, 0), R.id.contact_letter));
+        assertEquals("李娜", text(bound(list, 1), R.id.contact_name));
+        assertEquals("Z", text(bound(list, 3), R.id.contact_letter));
+        assertEquals(View.GONE, bound(list, 4).findViewById(R.id.contact_letter).getVisibility());
+        MySideBar bar = book.findViewById(R.id.myview);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 25.5f / 27, 0));
+        assertEquals("Z", text(book, R.id.big_letter));
+        // a contact with two numbers opens them; the second is picked
+        row(list, 1).findViewById(R.id.contact_layout).performClick();
+        ListView numbers = row(list, 1).findViewById(R.id.contact_childlist);
+        assertEquals(View.VISIBLE, numbers.getVisibility());
+        bound(numbers, 1).findViewById(R.id.contact_child_layout).performClick();
+        returnResult(add, bookIntent, book);
+        assertEquals("李娜", text(add, R.id.customer_add_name));
+        assertEquals("13954000003", text(add, R.id.custmer_add_tel));
+    }
+
+    @Test
+    public void j54InvitesContactsNotYetRegistered() {
+        addressBook();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        int invited = server.state().where("invitations", i -> i.getLongValue("inviterId") == 1).size();
+        Navigator.getInstance().navigateToInviteContactActivity(host());
+        Activity screen = openNext();
+        ListView list = screen.findViewById(R.id.contact_list);
+        Backend.waitFor(() -> list.getAdapter().getCount() == 5);
+        assertEquals("已邀请 " + invited + " 人", text(screen, R.id.invite_count));
+        // 小王 is registered: listed last, under its title, without a box
+        View last = bound(list, 4);
+        assertEquals("小王", text(last, R.id.contact_name));
+        assertEquals(View.VISIBLE, last.findViewById(R.id.contact_reg).getVisibility());
+        assertEquals("已注册", text(last, R.id.contact_title));
+        bound(list, 0).findViewById(R.id.contact_layout).performClick();
+        bound(list, 2).findViewById(R.id.contact_layout).performClick();
+        screen.findViewById(R.id.invite_submit).performClick();
+        Backend.waitFor(screen::isFinishing);
+        assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
+        List<String> phones = new ArrayList<>();
+        server.state().where("invitations", i -> i.getLongValue("inviterId") == 1).forEach(i -> phones.add(i.getString("phone")));
+        assertEquals(invited + 2, phones.size());
+        assertTrue(phones.toString(), phones.containsAll(Arrays.asList("13954000004", "+8613954000001")));
     }
 }

@@ -9,10 +9,11 @@ import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 
 /**
- * The device calendar (CalendarContract's calendars, events and reminders) for the tests: one
- * in-memory table per path, so what the app writes through the ContentResolver can be read back.
+ * The device's calendar (CalendarContract) and contacts (ContactsContract) for the tests: one
+ * in-memory table per first path segment, so what is written through the ContentResolver can be
+ * read back. The contacts' phone rows are inserted by the tests.
  */
-public class DeviceCalendar extends ContentProvider {
+public class DeviceData extends ContentProvider {
     private SQLiteDatabase db;
 
     @Override
@@ -29,10 +30,11 @@ public class DeviceCalendar extends ContentProvider {
     }
 
     private static String where(Uri uri, String selection) {
-        return uri.getPathSegments().size() > 1 ? "_id=" + ContentUris.parseId(uri) : selection;
+        return uri.getLastPathSegment().matches("\\d+") ? "_id=" + uri.getLastPathSegment() : selection;
     }
 
     private void addColumns(String table, ContentValues values) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (_id INTEGER PRIMARY KEY)");
         for (String column : values.keySet()) {
             try {
                 db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + column);
