@@ -27,6 +27,7 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -54,6 +55,8 @@ import me.galleto.jpjjr.hzzx.R;
 import me.galleto.jpjjr.hzzx.navigation.Navigator;
 import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
 import me.galleto.jpjjr.hzzx.view.BottomNavigateActivity;
+import me.galleto.jpjjr.hzzx.view.activity.customer.CustomersListActivity;
+import me.galleto.jpjjr.hzzx.view.activity.message.SystemMsgActivity;
 
 /** J47–J55: a broker's customers. */
 @RunWith(RobolectricTestRunner.class)
@@ -477,5 +480,41 @@ public class CustomerJobsTest {
         server.state().where("invitations", i -> i.getLongValue("inviterId") == 1).forEach(i -> phones.add(i.getString("phone")));
         assertEquals(invited + 2, phones.size());
         assertTrue(phones.toString(), phones.containsAll(Arrays.asList("13954000004", "+8613954000001")));
+    }
+
+    private void addMessage(int paramType, long paramId, long sendTime) {
+        JSONObject m = new JSONObject().fluentPut("userId", 1).fluentPut("messageType", 2).fluentPut("title", "客户消息").fluentPut("content", "客户动态")
+                .fluentPut("sendTime", sendTime).fluentPut("readFlag", false)
+                .fluentPut("param", new JSONObject().fluentPut("type", paramType).fluentPut("id", paramId));
+        synchronized (server.state()) {
+            long id = 1 + server.state().list("messages").stream().mapToLong(x -> x.getLongValue("id")).max().orElse(0);
+            server.state().list("messages").add(m.fluentPut("id", id));
+        }
+    }
+
+    @Test
+    public void j55MessagesOpenTheCustomerDetailAndTheCustomerList() {
+        long id = addCustomer("冯二", "13955000001");
+        long now = System.currentTimeMillis();
+        addMessage(2, id, now);
+        addMessage(4, 0, now - 1000);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SystemMsgActivity.class)
+                .putExtra("type", "2").putExtra("noreadcount", 2).putExtra("title", "客户消息");
+        Activity messages = Backend.open(open);
+        ListView list = list(messages);
+        Backend.waitFor(() -> rows(list) >= 2);
+        clickRow(list, 1);
+        Intent detailIntent = Backend.nextScreen();
+        assertEquals("" + id, detailIntent.getStringExtra("customerId"));
+        Activity detail = Backend.open(detailIntent);
+        ViewPager pager = detail.findViewById(R.id.pager_c);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("跟进记录", pager.getAdapter().getPageTitle(1));
+        // the indicator keeps the tab-height inset on each side
+        assertEquals(detail.getResources().getDimensionPixelSize(R.dimen.tab_height),
+                (int) ReflectionHelpers.getField(detail.findViewById(R.id.tabs_c), "indicatorPadding"));
+        clickRow(list, 2);
+        Activity customers = Backend.open(Backend.nextScreen());
+        assertEquals(CustomersListActivity.class, customers.getClass());
     }
 }

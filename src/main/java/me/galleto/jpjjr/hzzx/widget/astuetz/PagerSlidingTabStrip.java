@@ -16,7 +16,8 @@ import me.galleto.jpjjr.hzzx.R;
 
 /**
  * Row of tab titles bound to a ViewPager: one tab per page title, a tap selects the page, and an
- * indicator under the tabs follows the pager while it scrolls. Sizes are in pixels.
+ * indicator under the tabs follows the pager while it scrolls. Sizes are in pixels, but the
+ * indicator padding is given as a dimension resource.
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
     private final LinearLayout tabsContainer;
@@ -188,8 +189,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         invalidate();
     }
 
-    public void setIndicatorPadding(int indicatorPaddingPx) {
-        this.indicatorPadding = indicatorPaddingPx;
+    public void setIndicatorPadding(int resId) {
+        this.indicatorPadding = getResources().getDimensionPixelSize(resId);
         invalidate();
     }
 

@@ -175,7 +175,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
 
         @Override
         public Fragment getItem(int position) {
-            return null;
+            return new Fragment();
         }
     }
 
