@@ -40,6 +40,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,17 +64,25 @@ import me.galleto.jpjjr.hzzx.view.activity.message.SystemMsgActivity;
 public class CustomerJobsTest {
     private static final String PHONE = "13800000001";
     private BackendServer server;
+    private DeviceData calendar;
+    private DeviceData contacts;
 
     @Before
     public void setUp() {
         // the calendar helper keeps the first screen it is given; each test has new screens
         ReflectionHelpers.setStaticField(RemindUtils.class, "instance", null);
-        Robolectric.setupContentProvider(DeviceData.class, CalendarContract.AUTHORITY);
-        Robolectric.setupContentProvider(DeviceData.class, ContactsContract.AUTHORITY);
+        calendar = Robolectric.setupContentProvider(DeviceData.class, CalendarContract.AUTHORITY);
+        contacts = Robolectric.setupContentProvider(DeviceData.class, ContactsContract.AUTHORITY);
         server = Backend.start();
         Backend.signIn(PHONE);
         // as the login leaves it
         SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).setString(SharedPreferenceUtil.OPERATOR_CODE, "82296");
+    }
+
+    @After
+    public void tearDown() {
+        calendar.shutdown();
+        contacts.shutdown();
     }
 
     /** A customer of the signed-in broker, as an earlier report leaves it on the server. */
@@ -516,5 +525,70 @@ public class CustomerJobsTest {
         clickRow(list, 2);
         Activity customers = Backend.open(Backend.nextScreen());
         assertEquals(CustomersListActivity.class, customers.getClass());
+    }
+
+    @Test
+    public void customerFormsRefuseWhatTheirCodeChecks() {
+        // J47: nothing picked
+        Navigator.getInstance().navigateCustomerActivity(host(), 401, "未来城");
+        Activity customers = openNext();
+        customers.findViewById(R.id.customer_btn).performClick();
+        assertEquals("请至少选择一位客户", ShadowToast.getTextOfLatestToast());
+        assertTrue(!customers.isFinishing());
+
+        // J48: no city yet, then a customer already reported to the project
+        addCustomer("陈三", "13956000001");
+        server.state().list("filings").add(new JSONObject().fluentPut("customerId", server.state().where("customers",
+                c -> "13956000001".equals(c.getString("custPhone"))).get(0).getLongValue("id")).fluentPut("projectId", 402));
+        SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setString(SharedPreferenceUtil.SELECT_CITY, "");
+        Navigator.getInstance().navigateToAddCustomerActivity(host(), "陈三", "13956000001", "", false, 402, "和园");
+        Activity add = openNext();
+        Button save = add.findViewById(R.id.propery_buy_save);
+        add.findViewById(R.id.purpose_property_layout).performClick();
+        assertEquals("请先选择意向城市", ShadowToast.getTextOfLatestToast());
+        assertTrue(!save.isEnabled());
+        prefs.setString(SharedPreferenceUtil.SELECT_CITY, "保定");
+        prefs.setLong(SharedPreferenceUtil.SELECT_CITY_CODE + "_" + PHONE, 219);
+        Navigator.getInstance().navigateToAddCustomerActivity(host(), "陈三", "13956000001", "", false, 402, "和园");
+        add = openNext();
+        save = add.findViewById(R.id.propery_buy_save);
+        assertTrue(save.isEnabled());
+        EditText name = add.findViewById(R.id.customer_add_name);
+        name.setText("");
+        assertTrue(!save.isEnabled());
+        name.setText("陈三");
+        save.performClick();
+        Backend.waitFor(() -> "该客户已报备过此楼盘".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void detailsAndRemindersRefuseWhatTheirCodeChecks() {
+        long id = addCustomer("褚四", "13957000001");
+        // J51: a customer without details cannot be saved, nor the basic-info sheet closed empty
+        Navigator.getInstance().navigateToCustomerMoreinfoActivtiy(host(), "" + id, "褚四", "13957000001", "86");
+        Activity details = openNext();
+        settle();
+        details.findViewById(R.id.basicinfo).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.btnOk).performClick();
+        assertEquals("请把必填项填写完整", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+        details.findViewById(R.id.save).performClick();
+        assertEquals("请完善必填选项信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(!details.isFinishing());
+        assertNull(server.state().get("customers", id).get("details"));
+
+        // J52: a reminder already due opens read-only
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        addReminder(id, "已过期", System.currentTimeMillis() - 86400000L);
+        Navigator.getInstance().navigateToCustomerRemindActivity(host(), id, "褚四");
+        Activity list = openNext();
+        Backend.waitFor(() -> remindAdapter(list, R.id.remindOutOfDateList).getCount() == 1);
+        ((ListView) list.findViewById(R.id.remindOutOfDateList)).getAdapter().getView(0, null, null).findViewById(R.id.remind_item_layout).performClick();
+        Activity expired = openNext();
+        assertEquals(View.GONE, expired.findViewById(R.id.head_text).getVisibility());
+        assertTrue(!expired.findViewById(R.id.remindContent).isEnabled());
     }
 }

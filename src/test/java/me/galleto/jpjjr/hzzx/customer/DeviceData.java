@@ -21,7 +21,7 @@ public class DeviceData extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY, account_name)");
         db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, organizer)");
-        db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY, event_id)");
+        db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY, event_id INTEGER)");
         return true;
     }
 
@@ -64,6 +64,11 @@ public class DeviceData extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] args) {
         return db.delete(table(uri), where(uri, selection), args);
+    }
+
+    @Override
+    public void shutdown() {
+        db.close();
     }
 
     @Override
