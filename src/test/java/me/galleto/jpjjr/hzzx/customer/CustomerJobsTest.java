@@ -1,44 +1,38 @@
 package me.galleto.jpjjr.hzzx.customer;
 
-import android.Manifest;
-import android.content.ContentValues;
-import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.view.MotionEvent;
-import android.provider.CalendarContract;
-import android.provider.ContactsContract;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import org.robolectric.util.ReflectionHelpers;
-import com.baoyz.swipemenulistview.SwipeMenuListView;
-import me.galleto.jpjjr.hzzx.adapter.CustomerRemindAdapter;
-import me.galleto.jpjjr.hzzx.util.RemindUtils;
-import me.galleto.jpjjr.hzzx.widget.MySideBar;
-import me.galleto.jpjjr.hzzx.widget.timepicker.WheelView;
-import static org.junit.Assert.assertNull;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Looper;
-import android.view.View;
+import android.provider.CalendarContract;
+import android.provider.ContactsContract;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
-import android.widget.TextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,17 +43,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 import me.galleto.jpjjr.hzzx.Backend;
 import me.galleto.jpjjr.hzzx.R;
+import me.galleto.jpjjr.hzzx.adapter.CustomerRemindAdapter;
 import me.galleto.jpjjr.hzzx.navigation.Navigator;
+import me.galleto.jpjjr.hzzx.util.RemindUtils;
 import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
 import me.galleto.jpjjr.hzzx.view.BottomNavigateActivity;
 import me.galleto.jpjjr.hzzx.view.activity.customer.CustomersListActivity;
 import me.galleto.jpjjr.hzzx.view.activity.message.SystemMsgActivity;
+import me.galleto.jpjjr.hzzx.widget.MySideBar;
+import me.galleto.jpjjr.hzzx.widget.timepicker.WheelView;
 
-/** J47–J55: a broker's customers. */
+/**
+ * J47–J55: a broker's customers, opened as the H5 bridge and the message list open them. The
+ * backend stand-in is shared by every test in the JVM, so each test works on customers of its own.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
     private static final String PHONE = "13800000001";
@@ -85,67 +87,29 @@ public class CustomerJobsTest {
         contacts.shutdown();
     }
 
-    /** A customer of the signed-in broker, as an earlier report leaves it on the server. */
-    private long addCustomer(String name, String phone) {
-        JSONObject c = new JSONObject().fluentPut("userId", 1).fluentPut("custName", name).fluentPut("custPhone", phone)
-                .fluentPut("createTime", System.currentTimeMillis());
-        synchronized (server.state()) {
-            long id = 1 + server.state().list("customers").stream().mapToLong(x -> x.getLongValue("id")).max().getAsLong();
-            server.state().list("customers").add(c.fluentPut("id", id));
-            return id;
-        }
-    }
-
-    /** The screen the H5 page runs in, which the bridge's Navigator calls start from. */
-    private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private Activity openNext() {
-        return Backend.open(Backend.nextScreen());
-    }
-
-    private static ListView list(Activity a) {
-        ListView list = ((PullToRefreshListView) a.findViewById(R.id.list)).getRefreshableView();
+    @Test
+    public void j47PicksCustomersAndReportsThemToTheProject() {
+        addCustomer("李四", "13947000001");
+        addCustomer("王五", "13947000002");
+        long filed = addCustomer("赵六", "13947000003");
+        server.state().list("filings").add(new JSONObject().fluentPut("customerId", filed).fluentPut("projectId", 401));
+        Navigator.getInstance().navigateCustomerActivity(host(), 401, "未来城");
+        Activity screen = openNext();
+        assertEquals("未来城", text(screen, R.id.property_name));
+        ListView list = list(screen);
+        Backend.waitFor(() -> rows(list) > 0);
+        ((EditText) screen.findViewById(R.id.customer_name_tel)).setText("1394700000");
+        Backend.waitFor(() -> rows(list) == 2);
         settle();
-        return list;
-    }
-
-    /** Hands a finished picker's result to the screen that started it, as the system does. */
-    private static void returnResult(Activity parent, Intent started, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    /** Lets the main looper draw a frame (layout runs on the next frame). */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** The rows of a list without its pull-to-refresh header and footer. */
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
-    }
-
-    /** A list row as its adapter makes it, shown or not. */
-    private static View bound(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    /** The view of a list position (the list may have scrolled). */
-    private static View row(ListView list, int position) {
+        row(list, 1).findViewById(R.id.customer_layout).performClick();
         settle();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    private static void clickRow(ListView list, int position) {
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
-        list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
-    }
-
-    private static void clickGrid(RecyclerView grid, int position, int id) {
-        Backend.waitFor(() -> grid.getChildCount() > position);
-        grid.getChildAt(position).findViewById(id).performClick();
+        row(list, 2).findViewById(R.id.customer_layout).performClick();
+        assertEquals("已选择2位客户", text(screen, R.id.customer_select));
+        screen.findViewById(R.id.customer_btn).performClick();
+        Backend.waitFor(screen::isFinishing);
+        assertEquals("客户添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.state().where("filings", f -> f.getLongValue("projectId") == 401 && f.getLongValue("customerId") != filed
+                && server.state().get("customers", f.getLongValue("customerId")).getString("custPhone").startsWith("1394700000")).size());
     }
 
     @Test
@@ -197,39 +161,6 @@ public class CustomerJobsTest {
         assertEquals("403", c.getString("projectId"));
         assertEquals("0~1000", c.getString("priceRange"));
         assertEquals("看大三居", c.getString("remark"));
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void j47PicksCustomersAndReportsThemToTheProject() {
-        addCustomer("李四", "13947000001");
-        addCustomer("王五", "13947000002");
-        long filed = addCustomer("赵六", "13947000003");
-        server.state().list("filings").add(new JSONObject().fluentPut("customerId", filed).fluentPut("projectId", 401));
-        Navigator.getInstance().navigateCustomerActivity(host(), 401, "未来城");
-        Activity screen = openNext();
-        assertEquals("未来城", text(screen, R.id.property_name));
-        ListView list = list(screen);
-        Backend.waitFor(() -> rows(list) > 0);
-        ((EditText) screen.findViewById(R.id.customer_name_tel)).setText("1394700000");
-        Backend.waitFor(() -> rows(list) == 2);
-        settle();
-        row(list, 1).findViewById(R.id.customer_layout).performClick();
-        settle();
-        row(list, 2).findViewById(R.id.customer_layout).performClick();
-        assertEquals("已选择2位客户", text(screen, R.id.customer_select));
-        screen.findViewById(R.id.customer_btn).performClick();
-        Backend.waitFor(screen::isFinishing);
-        assertEquals("客户添加成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.state().where("filings", f -> f.getLongValue("projectId") == 401 && f.getLongValue("customerId") != filed
-                && server.state().get("customers", f.getLongValue("customerId")).getString("custPhone").startsWith("1394700000")).size());
     }
 
     @Test
@@ -314,39 +245,6 @@ public class CustomerJobsTest {
         assertEquals("82296", saved.getString("tenantId"));
     }
 
-    private long addReminder(long customerId, String content, long remindTime) {
-        JSONObject x = new JSONObject().fluentPut("userId", 1).fluentPut("customerId", customerId).fluentPut("content", content)
-                .fluentPut("remindTime", "" + remindTime).fluentPut("lastTime", System.currentTimeMillis() - 60000);
-        synchronized (server.state()) {
-            long id = 1 + server.state().list("reminders").stream().mapToLong(r -> r.getLongValue("id")).max().orElse(0);
-            server.state().list("reminders").add(x.fluentPut("id", id));
-            return id;
-        }
-    }
-
-    /** The device calendar's events as the app's ContentResolver reads them back: title, start, description. */
-    private static List<String> calendarEvents() {
-        List<String> events = new ArrayList<>();
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(CalendarContract.Events.CONTENT_URI,
-                new String[]{CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART, CalendarContract.Events.DESCRIPTION, CalendarContract.Events._ID},
-                null, null, null)) {
-            while (c.moveToNext()) {
-                events.add(c.getString(0) + "|" + c.getLong(1) + "|" + c.getString(2).replace("\n", " "));
-            }
-        }
-        return events;
-    }
-
-    private static int calendarAlerts() {
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(CalendarContract.Reminders.CONTENT_URI, null, null, null, null)) {
-            return c.getCount();
-        }
-    }
-
-    private static CustomerRemindAdapter remindAdapter(Activity list, int id) {
-        return (CustomerRemindAdapter) ((ListView) list.findViewById(id)).getAdapter();
-    }
-
     @Test
     public void j52j53RemindersAreListedAddedEditedAndDeletedWithTheCalendar() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
@@ -413,24 +311,6 @@ public class CustomerJobsTest {
         assertEquals(0, calendarAlerts());
     }
 
-    /** A phone number of a contact in the device's address book. */
-    private static void contact(long contactId, String name, String number) {
-        ContentValues row = new ContentValues();
-        row.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, contactId);
-        row.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, name);
-        row.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, row);
-    }
-
-    private static void addressBook() {
-        contact(1, "张伟", "+86 139-5400-0001");
-        contact(2, "李娜", "13954000002");
-        contact(2, "李娜", "139 5400 0003");
-        contact(3, "Bob", "13954000004");
-        contact(4, "小王", "13800000002");
-        contact(5, "Zoe", "13954000005");
-    }
-
     @Test
     public void j54PicksAContactForTheNewCustomer() {
         addressBook();
@@ -489,16 +369,6 @@ public class CustomerJobsTest {
         server.state().where("invitations", i -> i.getLongValue("inviterId") == 1).forEach(i -> phones.add(i.getString("phone")));
         assertEquals(invited + 2, phones.size());
         assertTrue(phones.toString(), phones.containsAll(Arrays.asList("13954000004", "+8613954000001")));
-    }
-
-    private void addMessage(int paramType, long paramId, long sendTime) {
-        JSONObject m = new JSONObject().fluentPut("userId", 1).fluentPut("messageType", 2).fluentPut("title", "客户消息").fluentPut("content", "客户动态")
-                .fluentPut("sendTime", sendTime).fluentPut("readFlag", false)
-                .fluentPut("param", new JSONObject().fluentPut("type", paramType).fluentPut("id", paramId));
-        synchronized (server.state()) {
-            long id = 1 + server.state().list("messages").stream().mapToLong(x -> x.getLongValue("id")).max().orElse(0);
-            server.state().list("messages").add(m.fluentPut("id", id));
-        }
     }
 
     @Test
@@ -590,5 +460,137 @@ public class CustomerJobsTest {
         Activity expired = openNext();
         assertEquals(View.GONE, expired.findViewById(R.id.head_text).getVisibility());
         assertTrue(!expired.findViewById(R.id.remindContent).isEnabled());
+    }
+
+    /** A customer of the signed-in broker, as an earlier report leaves it on the server. */
+    private long addCustomer(String name, String phone) {
+        JSONObject c = new JSONObject().fluentPut("userId", 1).fluentPut("custName", name).fluentPut("custPhone", phone)
+                .fluentPut("createTime", System.currentTimeMillis());
+        synchronized (server.state()) {
+            long id = 1 + server.state().list("customers").stream().mapToLong(x -> x.getLongValue("id")).max().getAsLong();
+            server.state().list("customers").add(c.fluentPut("id", id));
+            return id;
+        }
+    }
+
+    /** The screen the H5 page runs in, which the bridge's Navigator calls start from. */
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private Activity openNext() {
+        return Backend.open(Backend.nextScreen());
+    }
+
+    private static ListView list(Activity a) {
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.list)).getRefreshableView();
+        settle();
+        return list;
+    }
+
+    /** Hands a finished picker's result to the screen that started it, as the system does. */
+    private static void returnResult(Activity parent, Intent started, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Lets the main looper draw a frame (layout runs on the next frame). */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The rows of a list without its pull-to-refresh header and footer. */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** A list row as its adapter makes it, shown or not. */
+    private static View bound(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The view of a list position (the list may have scrolled). */
+    private static View row(ListView list, int position) {
+        settle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    private static void clickRow(ListView list, int position) {
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
+    }
+
+    private static void clickGrid(RecyclerView grid, int position, int id) {
+        Backend.waitFor(() -> grid.getChildCount() > position);
+        grid.getChildAt(position).findViewById(id).performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private long addReminder(long customerId, String content, long remindTime) {
+        JSONObject x = new JSONObject().fluentPut("userId", 1).fluentPut("customerId", customerId).fluentPut("content", content)
+                .fluentPut("remindTime", "" + remindTime).fluentPut("lastTime", System.currentTimeMillis() - 60000);
+        synchronized (server.state()) {
+            long id = 1 + server.state().list("reminders").stream().mapToLong(r -> r.getLongValue("id")).max().orElse(0);
+            server.state().list("reminders").add(x.fluentPut("id", id));
+            return id;
+        }
+    }
+
+    /** The device calendar's events as the app's ContentResolver reads them back: title, start, description. */
+    private static List<String> calendarEvents() {
+        List<String> events = new ArrayList<>();
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(CalendarContract.Events.CONTENT_URI,
+                new String[]{CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART, CalendarContract.Events.DESCRIPTION, CalendarContract.Events._ID},
+                null, null, null)) {
+            while (c.moveToNext()) {
+                events.add(c.getString(0) + "|" + c.getLong(1) + "|" + c.getString(2).replace("\n", " "));
+            }
+        }
+        return events;
+    }
+
+    private static int calendarAlerts() {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(CalendarContract.Reminders.CONTENT_URI, null, null, null, null)) {
+            return c.getCount();
+        }
+    }
+
+    private static CustomerRemindAdapter remindAdapter(Activity list, int id) {
+        return (CustomerRemindAdapter) ((ListView) list.findViewById(id)).getAdapter();
+    }
+
+    /** A phone number of a contact in the device's address book. */
+    private static void contact(long contactId, String name, String number) {
+        ContentValues row = new ContentValues();
+        row.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, contactId);
+        row.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, name);
+        row.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, row);
+    }
+
+    private static void addressBook() {
+        contact(1, "张伟", "+86 139-5400-0001");
+        contact(2, "李娜", "13954000002");
+        contact(2, "李娜", "139 5400 0003");
+        contact(3, "Bob", "13954000004");
+        contact(4, "小王", "13800000002");
+        contact(5, "Zoe", "13954000005");
+    }
+
+    private void addMessage(int paramType, long paramId, long sendTime) {
+        JSONObject m = new JSONObject().fluentPut("userId", 1).fluentPut("messageType", 2).fluentPut("title", "客户消息").fluentPut("content", "客户动态")
+                .fluentPut("sendTime", sendTime).fluentPut("readFlag", false)
+                .fluentPut("param", new JSONObject().fluentPut("type", paramType).fluentPut("id", paramId));
+        synchronized (server.state()) {
+            long id = 1 + server.state().list("messages").stream().mapToLong(x -> x.getLongValue("id")).max().orElse(0);
+            server.state().list("messages").add(m.fluentPut("id", id));
+        }
     }
 }
