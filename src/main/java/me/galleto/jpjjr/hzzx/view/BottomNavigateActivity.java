@@ -36,7 +36,6 @@ import me.galleto.jpjjr.hzzx.bean.UserBean;
 import me.galleto.jpjjr.hzzx.location.BaiduLocation;
 import me.galleto.jpjjr.hzzx.location.ILocation;
 import me.galleto.jpjjr.hzzx.presentation.BottomNavigatePresenter;
-import me.galleto.jpjjr.hzzx.util.RemindUtils;
 import me.galleto.jpjjr.hzzx.presentation.PresenterFactory;
 import me.galleto.jpjjr.hzzx.util.RemindUtils;
 import me.galleto.jpjjr.hzzx.util.UIUtils;

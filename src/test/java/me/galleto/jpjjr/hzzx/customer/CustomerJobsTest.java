@@ -411,14 +411,14 @@ public class CustomerJobsTest {
         server.state().list("filings").add(new JSONObject().fluentPut("customerId", server.state().where("customers",
                 c -> "13956000001".equals(c.getString("custPhone"))).get(0).getLongValue("id")).fluentPut("projectId", 402));
         SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setString(SharedPreferenceUtil.SELECT_CITY, "");
+        prefs.setString(SharedPreferenceUtil.SELECT_CITY + "_" + PHONE, "");
         Navigator.getInstance().navigateToAddCustomerActivity(host(), "陈三", "13956000001", "", false, 402, "和园");
         Activity add = openNext();
         Button save = add.findViewById(R.id.propery_buy_save);
         add.findViewById(R.id.purpose_property_layout).performClick();
         assertEquals("请先选择意向城市", ShadowToast.getTextOfLatestToast());
         assertTrue(!save.isEnabled());
-        prefs.setString(SharedPreferenceUtil.SELECT_CITY, "保定");
+        prefs.setString(SharedPreferenceUtil.SELECT_CITY + "_" + PHONE, "保定");
         prefs.setLong(SharedPreferenceUtil.SELECT_CITY_CODE + "_" + PHONE, 219);
         Navigator.getInstance().navigateToAddCustomerActivity(host(), "陈三", "13956000001", "", false, 402, "和园");
         add = openNext();
