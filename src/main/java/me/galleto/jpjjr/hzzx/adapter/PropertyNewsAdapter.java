@@ -1,10 +1,7 @@
 package me.galleto.jpjjr.hzzx.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,42 +16,24 @@ import me.galleto.jpjjr.hzzx.util.GlideUtil;
  * Property news rows from maps keyed "coverImg", "title" and "createTime": the cover on the left,
  * the title and the time beside it.
  */
-public class PropertyNewsAdapter extends BaseAdapter {
-
-	private List<Map<String, Object>> dataList;
-	private Context context;
+public class PropertyNewsAdapter extends BaseCommAdapter<Map<String, Object>> {
 
 	public PropertyNewsAdapter(List<Map<String, Object>> dataList, Context context, ListView lv) {
-		this.dataList = dataList;
-		this.context = context;
+		super(dataList);
 	}
 
 	@Override
-	public int getCount() {
-		return dataList.size();
+	protected int getLayoutId() {
+		return R.layout.activity_information_item;
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return dataList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.activity_information_item, parent, false);
-			convertView.findViewById(R.id.information_item_tags1).setVisibility(View.GONE);
-		}
-		Map<String, Object> map = dataList.get(position);
+	protected void setUI(ViewHolder holder, int position, Context context) {
+		Map<String, Object> map = getItem(position);
+		holder.getItemView(R.id.information_item_tags1).setVisibility(View.GONE);
 		GlideUtil.getContext(context);
-		GlideUtil.loadImage(map.get("coverImg").toString(), (ImageView) convertView.findViewById(R.id.information_imgView));
-		((TextView) convertView.findViewById(R.id.information_item_name)).setText(map.get("title").toString());
-		((TextView) convertView.findViewById(R.id.information_item_type)).setText(map.get("createTime").toString());
-		return convertView;
+		GlideUtil.loadImage(map.get("coverImg").toString(), (ImageView) holder.getItemView(R.id.information_imgView));
+		((TextView) holder.getItemView(R.id.information_item_name)).setText(map.get("title").toString());
+		((TextView) holder.getItemView(R.id.information_item_type)).setText(map.get("createTime").toString());
 	}
 }

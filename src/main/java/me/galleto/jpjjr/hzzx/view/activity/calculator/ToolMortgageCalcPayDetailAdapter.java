@@ -1,27 +1,29 @@
 package me.galleto.jpjjr.hzzx.view.activity.calculator;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.galleto.jpjjr.hzzx.R;
+import me.galleto.jpjjr.hzzx.adapter.BaseCommAdapter;
+import me.galleto.jpjjr.hzzx.adapter.ViewHolder;
 
 /**
  * The month-by-month repayment lines of the loan result, one text row each.
  */
-public class ToolMortgageCalcPayDetailAdapter extends BaseAdapter {
+public class ToolMortgageCalcPayDetailAdapter extends BaseCommAdapter<String> {
 
-	private Context mContext;
-	private List<String> details = new ArrayList<>();
+	private final List<String> details;
 
 	public ToolMortgageCalcPayDetailAdapter(Context context) {
-		mContext = context;
+		this(new ArrayList<String>());
+	}
+
+	private ToolMortgageCalcPayDetailAdapter(List<String> details) {
+		super(details);
+		this.details = details;
 	}
 
 	/**
@@ -35,26 +37,12 @@ public class ToolMortgageCalcPayDetailAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public int getCount() {
-		return details.size();
+	protected int getLayoutId() {
+		return R.layout.textview_layout;
 	}
 
 	@Override
-	public String getItem(int position) {
-		return details.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(mContext).inflate(R.layout.textview_layout, parent, false);
-		}
-		((TextView) convertView.findViewById(R.id.tv_content)).setText(getItem(position));
-		return convertView;
+	protected void setUI(ViewHolder holder, int position, Context context) {
+		((TextView) holder.getItemView(R.id.tv_content)).setText(getItem(position));
 	}
 }
