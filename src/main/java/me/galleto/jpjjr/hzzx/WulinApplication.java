@@ -35,7 +35,8 @@ public class WulinApplication extends Application {
 
     private String session;
     private LoginBean loginBean;
-    private UserBean userBean;
+    /** A visitor's user has no id until a login loads the real one. */
+    private UserBean userBean = new UserBean();
     private LocationBean locationBean;
     private UpdateConfigBean configBean;
     private boolean isLocked;

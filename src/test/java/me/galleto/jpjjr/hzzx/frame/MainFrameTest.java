@@ -238,4 +238,18 @@ public class MainFrameTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void aVisitorReadsAnArticleFromTheNewsTab() {
+        BottomNavigateActivity main = Frame.mainScreen(false);
+        FragmentTabHost tabs = main.findViewById(R.id.tabHost);
+        tabs.getTabWidget().getChildTabViewAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView list = main.findViewById(R.id.information_listView);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        android.app.Activity article = Backend.open(Backend.nextScreen());
+        android.widget.TextView title = article.findViewById(R.id.information_details_name);
+        Backend.waitFor(() -> title.getText().length() > 0);
+    }
 }
