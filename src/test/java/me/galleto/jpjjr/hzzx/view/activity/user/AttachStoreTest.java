@@ -48,11 +48,6 @@ public class AttachStoreTest {
         return (ImprovePersonActivity) Backend.open(MyTab.next());
     }
 
-    private static DialogFragment dialog(FragmentActivity a, String tag) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
     /** Opens the picker the row starts, searches, taps the first row and hands the choice back. */
     private void pick(AttachStoreActivity attach, int row, int search, String text) {
         attach.findViewById(row).performClick();
@@ -74,17 +69,7 @@ public class AttachStoreTest {
         ImprovePersonActivity improve = openImprove();
         assertEquals("审核中", MyTab.text(improve, R.id.improve_attatch_door));
         improve.findViewById(R.id.improve_bank).performClick();
-        DialogFragment pwd = dialog(improve, "dialog_changepwd");
-        EditText input = pwd.getDialog().findViewById(R.id.dialog_input);
-        input.setText("a12345");
-        pwd.getDialog().findViewById(R.id.dialog_btn_ok).performClick();
-        Backend.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        input.setText("a123456");
-        pwd.getDialog().findViewById(R.id.dialog_btn_ok).performClick();
-        Intent bank = MyTab.next();
-        assertEquals(WebViewActivity.class.getName(), bank.getComponent().getClassName());
-        assertEquals(HttpConfig.Html5.MY_UNBIND_BANK, bank.getStringExtra("url"));
+        MyTab.passwordOpensTheBankPage(improve);
     }
 
     @Test
@@ -103,11 +88,11 @@ public class AttachStoreTest {
         pick(attach, R.id.attach_store_door_layout, R.id.broker_store, "农大");
         assertEquals("农大店", MyTab.text(attach, R.id.attach_store));
         attach.findViewById(R.id.apply_attach_btn).performClick();
-        Backend.waitFor(() -> dialog(attach, "attach_success") != null);
+        Backend.waitFor(() -> MyTab.dialog(attach, "attach_success") != null);
         assertEquals(2, user.getIntValue("status"));
         assertEquals(701, user.getIntValue("firmId"));
         assertEquals(7012, user.getIntValue("storeId"));
-        dialog(attach, "attach_success").getDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        MyTab.dialog(attach, "attach_success").getDialog().findViewById(R.id.dialog_btn_ok).performClick();
         assertTrue(attach.isFinishing());
         assertEquals("审核中", shadowOf(attach).getResultIntent().getStringExtra("status"));
 

@@ -65,11 +65,6 @@ public class MyAccountTest {
         return account;
     }
 
-    private static DialogFragment dialog(Activity a, String tag) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return (DialogFragment) ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
     /** Answers the started picker or camera as the system would, then runs the crop screen and hands its result back. */
     private void pickAndCrop(MyAccountActivity account, File photo, Intent answer) {
         Intent picker = MyTab.next();
@@ -102,7 +97,7 @@ public class MyAccountTest {
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         writePhoto(picked);
         account.findViewById(R.id.my_account_img_layout).performClick();
-        dialog(account, "fragment_getimagetype").getDialog().findViewById(R.id.btnFromAlbum).performClick();
+        MyTab.dialog(account, "fragment_getimagetype").getDialog().findViewById(R.id.btnFromAlbum).performClick();
         pickAndCrop(account, picked, new Intent().setData(Uri.fromFile(picked)));
         Backend.waitFor(() -> !user.getString("headImg").isEmpty());
         String first = user.getString("headImg");
@@ -113,7 +108,7 @@ public class MyAccountTest {
 
         // camera: it writes the photo where the app asked
         account.findViewById(R.id.my_account_img_arrow).performClick();
-        dialog(account, "fragment_getimagetype").getDialog().findViewById(R.id.btnFromCamera).performClick();
+        MyTab.dialog(account, "fragment_getimagetype").getDialog().findViewById(R.id.btnFromCamera).performClick();
         Intent camera = MyTab.next();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -130,24 +125,14 @@ public class MyAccountTest {
 
         // sex
         account.findViewById(R.id.my_account_sex_layout).performClick();
-        ListView sexes = dialog(account, "choose_sex").getDialog().findViewById(R.id.status_list);
+        ListView sexes = MyTab.dialog(account, "choose_sex").getDialog().findViewById(R.id.status_list);
         sexes.performItemClick(sexes.getChildAt(1), 1, 1);
         Backend.waitFor(() -> user.getIntValue("sex") == 1);
         Backend.waitFor(() -> MyTab.text(account, R.id.my_account_sex).equals("女"));
 
         // the bank-card page, after the password check (MyAccountActivity has no view that calls it)
         account.present.yzPwd();
-        DialogFragment pwd = dialog(account, "dialog_changepwd");
-        EditText input = pwd.getDialog().findViewById(R.id.dialog_input);
-        input.setText("wrong1");
-        pwd.getDialog().findViewById(R.id.dialog_btn_ok).performClick();
-        Backend.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        input.setText("a123456");
-        pwd.getDialog().findViewById(R.id.dialog_btn_ok).performClick();
-        Intent bank = MyTab.next();
-        assertEquals(WebViewActivity.class.getName(), bank.getComponent().getClassName());
-        assertEquals(HttpConfig.Html5.MY_UNBIND_BANK, bank.getStringExtra("url"));
+        MyTab.passwordOpensTheBankPage(account);
     }
 
     @Test

@@ -1,21 +1,29 @@
 package me.galleto.jpjjr.hzzx.view.activity.user;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import me.galleto.jpjjr.hzzx.Backend;
 import me.galleto.jpjjr.hzzx.R;
 import me.galleto.jpjjr.hzzx.WulinApplication;
+import me.galleto.jpjjr.hzzx.config.HttpConfig;
+import me.galleto.jpjjr.hzzx.view.activity.WebViewActivity;
 import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
 import me.galleto.jpjjr.hzzx.view.BottomNavigateActivity;
 
@@ -74,5 +82,25 @@ final class MyTab {
     static String clickOpens(Activity a, int id) {
         a.findViewById(id).performClick();
         return next().getComponent().getClassName();
+    }
+
+    static DialogFragment dialog(FragmentActivity a, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The password dialog the screen has just shown: a wrong password is refused, the right one opens the bank page. */
+    static void passwordOpensTheBankPage(FragmentActivity a) {
+        DialogFragment pwd = dialog(a, "dialog_changepwd");
+        EditText input = pwd.getDialog().findViewById(R.id.dialog_input);
+        input.setText("wrong1");
+        pwd.getDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        Backend.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        input.setText("a123456");
+        pwd.getDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        Intent bank = next();
+        assertEquals(WebViewActivity.class.getName(), bank.getComponent().getClassName());
+        assertEquals(HttpConfig.Html5.MY_UNBIND_BANK, bank.getStringExtra("url"));
     }
 }
