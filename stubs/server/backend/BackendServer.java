@@ -63,8 +63,26 @@ public class BackendServer extends NanoHTTPD {
         }
     }
 
+    private final java.util.concurrent.atomic.AtomicInteger active = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastDone;
+
+    /** True when no request is being served and none has ended in the last ms milliseconds. */
+    public boolean quietFor(long ms) {
+        return active.get() == 0 && System.currentTimeMillis() - lastDone >= ms;
+    }
+
     @Override
     public Response serve(IHTTPSession s) {
+        active.incrementAndGet();
+        try {
+            return answer(s);
+        } finally {
+            lastDone = System.currentTimeMillis();
+            active.decrementAndGet();
+        }
+    }
+
+    private Response answer(IHTTPSession s) {
         String path = s.getUri();
         try {
             if (path.startsWith("/files/")) return file(path.substring("/files/".length()));

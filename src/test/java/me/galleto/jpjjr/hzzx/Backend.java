@@ -121,6 +121,23 @@ public final class Backend {
         return next[0];
     }
 
+    /**
+     * Lets the replies still on their way reach the main looper and runs them, so that none lands
+     * in the next test's set-up, where the views of this test's screens can no longer lay out.
+     */
+    public static void drain() {
+        long end = System.currentTimeMillis() + 3000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        } while (server != null && !server.quietFor(200) && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from worker threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

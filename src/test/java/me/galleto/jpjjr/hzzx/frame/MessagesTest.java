@@ -231,7 +231,8 @@ public class MessagesTest {
         assertFalse(banner.isAttachedToWindow());
 
         push("101", "公告", "", "7");
-        Intent page = shadowOf(app).getNextStartedActivity();
+        // past the permission request the main screen's reminder sync may have made meanwhile
+        Intent page = Frame.nextScreen();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(HttpConfig.Html5.SEE_MESSAGE + "7", page.getStringExtra("url"));
 

@@ -178,6 +178,8 @@ public class PointsTest {
         assertEquals(IntegShopActivity.class, shop.getClass());
         ListView list = list(shop, R.id.integ_jifen_content);
         Backend.waitFor(() -> "120分".equals(text(shop, R.id.integ_jifen)) && rows(list) == 3);
+        // the balance is asked for twice (create and resume): let the second answer come first
+        Backend.drain();
         assertFalse(row(list, R.id.prize_tv_name, "购物卡").findViewById(R.id.prize_tv_exchange).isEnabled());
         View movie = row(list, R.id.prize_tv_name, "电影票两张");
         assertEquals("剩余：10件", text(movie, R.id.prize_tv_num));

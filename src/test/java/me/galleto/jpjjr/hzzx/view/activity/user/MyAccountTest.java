@@ -62,6 +62,9 @@ public class MyAccountTest {
         main.findViewById(R.id.my_user_layout).performClick();
         MyAccountActivity account = (MyAccountActivity) Backend.open(MyTab.next());
         Backend.waitFor(() -> MyTab.text(account, R.id.my_account_nickname).length() > 0);
+        // the "my" tab's own profile load shares BankManager's listener and may still answer here:
+        // let it, as a user's pause before editing would, so it does not land after an edit
+        Backend.drain();
         return account;
     }
 
