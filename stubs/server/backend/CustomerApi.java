@@ -128,8 +128,8 @@ final class CustomerApi {
         st.add("filings", new JSONObject().fluentPut("userId", c.getLongValue("userId")).fluentPut("customerId", c.getLongValue("id"))
                 .fluentPut("projectId", project).fluentPut("projectName", name).fluentPut("createTime", Store.now()));
         c.fluentPut("projectId", String.valueOf(project)).fluentPut("projectName", name);
-        // a project-supermarket project is not one of ours and comes without its name
-        st.message(c.getLongValue("userId"), 2, "报备成功", "客户" + c.getString("custName") + (name == null ? "已报备。" : "已报备到" + name + "。"), 2, c.getLongValue("id"));
+        // a project-supermarket project is not one of ours and comes with an empty name, or none
+        st.message(c.getLongValue("userId"), 2, "报备成功", "客户" + c.getString("custName") + (name == null || name.isEmpty() ? "已报备。" : "已报备到" + name + "。"), 2, c.getLongValue("id"));
     }
 
     /** The user's customers not yet filed to projectId, optionally matching nameOrPhone. */

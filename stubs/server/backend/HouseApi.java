@@ -50,7 +50,11 @@ final class HouseApi {
         String state = r.str("houseState").isEmpty() ? r.str("status") : r.str("houseState");
         String use = r.str("resourcesType").isEmpty() ? r.str("purpose") : r.str("resourcesType");
         return h -> (saleWay.isEmpty() || saleWay.equals(h.getString("saleWay"))) && (state.isEmpty() || state.equals(h.getString("status")))
-                && (use.isEmpty() || use.equals(h.containsKey("purpose") ? h.getString("purpose") : "住宅"));
+                && (use.isEmpty() || use.equals(use(h)));
+    }
+
+    private static String use(JSONObject h) {
+        return h.containsKey("purpose") ? h.getString("purpose") : "住宅";
     }
 
     /** /yiAo/yiAoHouseList: city 219 with the screen's filters (商圈, rooms, "min,max" area and price). */
@@ -207,7 +211,9 @@ final class HouseApi {
         if (c == null) throw new Refused(400, "小区不存在");
         JSONArray keys = new JSONArray();
         for (Object p : c.getJSONArray("images")) keys.add(new JSONObject().fluentPut("url", r.st.url((String) p)));
-        List<JSONObject> houses = r.st.where("houses", h -> h.getLongValue("communityId") == c.getLongValue("id"));
+        // counted as CommunityList asks for them: published homes of the community
+        List<JSONObject> houses = r.st.where("houses", h -> h.getLongValue("communityId") == c.getLongValue("id")
+                && "已发布".equals(h.getString("status")) && "住宅".equals(use(h)));
         return new JSONObject(true).fluentPut("id", c.getString("id")).fluentPut("name", c.get("name")).fluentPut("areaName", c.get("areaName"))
                 .fluentPut("address", c.get("address")).fluentPut("latitude", c.getString("latitude")).fluentPut("longitude", c.getString("longitude"))
                 .fluentPut("constructionTime", c.get("builtYear")).fluentPut("numberOfBuilding", c.get("numberOfBuilding"))

@@ -1,6 +1,7 @@
 package me.galleto.jpjjr.hzzx.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -343,6 +345,24 @@ public class CustomerJobsTest {
         returnResult(add, bookIntent, book);
         assertEquals("李娜", text(add, R.id.customer_add_name));
         assertEquals("13954000003", text(add, R.id.custmer_add_tel));
+    }
+
+    @Test
+    public void j54AddressBookReadsTheContactsOnlyWithThePermission() {
+        addressBook();
+        // opened as a page's bridge opens it whatever the answer to its own request
+        Navigator.getInstance().navigateToOpenContact(host(), false);
+        Activity book = openNext();
+        ListView list = book.findViewById(R.id.contact_list);
+        assertEquals(0, list.getAdapter().getCount());
+        ShadowActivity.PermissionsRequest asked = shadowOf(book).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+        book.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(0, list.getAdapter().getCount());
+        assertFalse(book.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        book.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(5, list.getAdapter().getCount());
     }
 
     @Test

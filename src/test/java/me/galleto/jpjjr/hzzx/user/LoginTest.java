@@ -25,6 +25,7 @@ import com.squareup.okhttp.Response;
 import com.squareup.okhttp.ResponseBody;
 import com.tencent.tauth.Tencent;
 import com.yuntongxun.plugin.common.ui.RongXinFragmentActivity;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.net.URI;
@@ -40,6 +41,7 @@ import backend.BackendServer;
 import me.galleto.jpjjr.hzzx.Backend;
 import me.galleto.jpjjr.hzzx.R;
 import me.galleto.jpjjr.hzzx.WulinApplication;
+import me.galleto.jpjjr.hzzx.navigation.Navigator;
 import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
 import me.galleto.jpjjr.hzzx.view.BottomNavigateActivity;
 import me.galleto.jpjjr.hzzx.view.activity.city.CitySelectActivity;
@@ -218,6 +220,10 @@ public class LoginTest {
         assertEquals(openid, account.getString("openid"));
         assertEquals("c123456", account.getString("password"));
         assertEquals(100, account.getIntValue("points"));
+        // the bound phone is kept: chat starts without asking to bind again
+        Navigator.getInstance().navigateToChattingActivity(bind, "broker-" + phone);
+        assertEquals("broker-" + phone, IMPluginManager.getManager().getChattingWith());
+        assertNull(shadowOf(app).getNextStartedActivity());
         // with a phone bound, the next QQ login closes the login screen and stays on the app
         LoginActivity login = openLogin();
         tap(login, R.id.login_iv_qq);

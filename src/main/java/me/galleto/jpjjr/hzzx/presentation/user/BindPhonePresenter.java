@@ -77,10 +77,12 @@ public class BindPhonePresenter extends BaseUserPresenter {
                 public void requestCallback(RequestResultBean resultInfo) {
                     LogUtil.i("绑定手机号:" + resultInfo.toString());
                     if (resultInfo.getStatus() == 200) {
-                        // Only a success that carries data logs into IM, with the phone as both
-                        // arguments, and moves the view on. A 200 with null data does nothing.
+                        // Only a success that carries data keeps the bound phone, logs into IM
+                        // with it as both arguments, and moves the view on. A 200 with null data
+                        // does nothing.
                         if (resultInfo.getData() != null) {
                             resultInfo.getToken();
+                            spUtils.setString(SharedPreferenceUtil.LOGIN_PHONE, phone);
                             ImLoginUtil.login(getContext(), phone, phone);
 
                             CustomToast.makeText(getContext(), "+100积分", 5000).show();

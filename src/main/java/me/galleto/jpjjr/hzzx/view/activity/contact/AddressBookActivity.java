@@ -34,7 +34,8 @@ import me.galleto.jpjjr.hzzx.widget.MySideBar;
 
 /**
  * Picks one phone number from the phone's contacts and returns it as "name" and "phone" with
- * RESULT_OK. With the "isAuth" extra the contacts permission is asked for before reading.
+ * RESULT_OK. The contacts are read only with the contacts permission; without it the permission is
+ * asked for and the list stays empty until it is granted.
  */
 public class AddressBookActivity extends BaseActivity implements AddressBookView {
     private static final int CONTACT_PERMISSION_REQUEST_CODE = 1;
@@ -71,8 +72,7 @@ public class AddressBookActivity extends BaseActivity implements AddressBookView
 
     @Override
     public void initData() {
-        if (getIntent().getBooleanExtra("isAuth", false) && ContextCompat.checkSelfPermission(mContext,
-                Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.READ_CONTACTS},
                     CONTACT_PERMISSION_REQUEST_CODE);
         } else {
