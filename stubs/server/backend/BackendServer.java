@@ -175,10 +175,10 @@ public class BackendServer extends NanoHTTPD {
         synchronized (store) {
             b = store.files.get(name);
         }
-        if (b == null && name.startsWith("seed/")) return newFixedLengthResponse(Response.Status.OK, "image/png",
-                new ByteArrayInputStream(b = placeholder(name)), b.length);
+        boolean seed = b == null && name.startsWith("seed/");
+        if (seed) b = placeholder(name);
         if (b == null) return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found");
-        return newFixedLengthResponse(Response.Status.OK, name.endsWith(".png") ? "image/png" : "image/jpeg",
+        return newFixedLengthResponse(Response.Status.OK, seed || name.endsWith(".png") ? "image/png" : "image/jpeg",
                 new ByteArrayInputStream(b), b.length);
     }
 
