@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 import me.galleto.jpjjr.hzzx.bean.LoginBean;
@@ -123,19 +124,26 @@ public final class Backend {
 
     /**
      * Lets the replies still on their way reach the main looper and runs them, so that none lands
-     * in the next test's set-up, where the views of this test's screens can no longer lay out.
+     * in the next test's set-up, where the views of this test's screens can no longer lay out. An
+     * image is decoded after its reply, so the main looper must have been quiet too.
      */
     public static void drain() {
         long end = System.currentTimeMillis() + 3000;
+        long lastTask = System.currentTimeMillis();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (!main.isIdle()) {
+                lastTask = System.currentTimeMillis();
+            }
+            main.idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-        } while (server != null && !server.quietFor(200) && System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+        } while ((server != null && !server.quietFor(200) || System.currentTimeMillis() - lastTask < 200)
+                && System.currentTimeMillis() < end);
+        main.idle();
     }
 
     /** Runs the main looper until the condition holds (replies arrive from worker threads). */
