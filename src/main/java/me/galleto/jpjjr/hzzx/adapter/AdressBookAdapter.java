@@ -29,8 +29,8 @@ public class AdressBookAdapter extends WlBaseAdapter<ContactBean> implements Sec
     public AdressBookAdapter(Context context) {
         super(context);
         mContext = context;
-        // One child adapter is shared by every row. Each multi-phone row that is bound replaces
-        // its items with that row's phone list.
+        // Each row holder keeps its own child adapter, so a multi-phone row that is bound replaces
+        // only its own items with that row's phone list.
         childAdapter = new AdressBookChildAdapter(mContext);
     }
 
@@ -48,20 +48,21 @@ public class AdressBookAdapter extends WlBaseAdapter<ContactBean> implements Sec
             holder.letterView = (TextView) convertView.findViewById(R.id.contact_letter);
             holder.contactLay = convertView.findViewById(R.id.contact_layout);
             holder.childList = (ListView) convertView.findViewById(R.id.contact_childlist);
+            holder.childAdapter = new AdressBookChildAdapter(mContext);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         final ContactBean item = getItem(position);
         if (item.getPhoneList().size() > 1) {
-            holder.childList.setAdapter(childAdapter);
+            holder.childList.setAdapter(holder.childAdapter);
             ViewGroup.LayoutParams layoutParams = holder.childList.getLayoutParams();
             // Fixes the nested list height at 50dp per phone so every number shows without inner
             // scrolling. For example, 3 phones give 150dp, converted to pixels.
             layoutParams.height = item.getPhoneList().size() * UIUtils.dip2px(mContext, 50);
             holder.childList.setLayoutParams(layoutParams);
-            childAdapter.refreshItems(item.getPhoneList());
-            childAdapter.setOnPhoneClickListener(new AdressBookChildAdapter.OnPhoneClickListener() {
+            holder.childAdapter.refreshItems(item.getPhoneList());
+            holder.childAdapter.setOnPhoneClickListener(new AdressBookChildAdapter.OnPhoneClickListener() {
                 @Override
                 public void addItem(String name, String phone) {
                     if (onContactClickListener != null)
@@ -141,5 +142,6 @@ public class AdressBookAdapter extends WlBaseAdapter<ContactBean> implements Sec
         TextView letterView;
         View contactLay;
         ListView childList;
+        AdressBookChildAdapter childAdapter;
     }
 }
