@@ -32,7 +32,7 @@ public class CommunityListAdapter extends BaseAdapter{
 
     @Override
     public long getItemId(int position) {
-        return dataList.size();
+        return position;
     }
 
     /**
@@ -127,13 +127,13 @@ public class CommunityListAdapter extends BaseAdapter{
             holder.tags1.setText(tags[0].substring(2, tags[0].length() - 1));
             holder.tags2.setText(tags[1].substring(1, tags[1].length() - 2));
             holder.tags3.setVisibility(View.INVISIBLE);
-        } else if (tags.length == 1) {
+        } else if (tags.length == 1 && tags[0].length() >= 4) {
             holder.tags1.setVisibility(View.VISIBLE);
             // A single tag loses two characters at each end.
             holder.tags1.setText(tags[0].substring(2, tags[0].length() - 2));
             holder.tags2.setVisibility(View.INVISIBLE);
             holder.tags3.setVisibility(View.INVISIBLE);
-        } else if (tags.length == 0) {
+        } else {
             holder.tags1.setVisibility(View.INVISIBLE);
             holder.tags2.setVisibility(View.INVISIBLE);
             holder.tags3.setVisibility(View.INVISIBLE);
