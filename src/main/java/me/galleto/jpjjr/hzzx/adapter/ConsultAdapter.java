@@ -60,6 +60,16 @@ public class ConsultAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return (position + 2) % 4 == 0 ? 1 : 0;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         InformationBean bean = informationBeans.get(position);//信息Bean列表，通过获取position位置获取信息Bean
         LogUtil.i("Qmposition:" + position);
