@@ -59,12 +59,13 @@ public class ContactAdapter extends WlBaseAdapter<ContactBean> implements Sectio
         View contactLay;
 
         ListView childList;
+        ContactChildAdapter childAdapter;
     }
 
     public ContactAdapter(Context context) {
         super(context);
         this.mContext = context;
-        // One child adapter serves every expanded row. Each bind swaps in that contact's phones
+        // Each row holder keeps its own child adapter. Each bind swaps in that contact's phones
         // and listener.
         childAdapter = new ContactChildAdapter(mContext);
         childMap = new HashMap<>();
@@ -87,6 +88,7 @@ public class ContactAdapter extends WlBaseAdapter<ContactBean> implements Sectio
                     .findViewById(R.id.contact_checked);
             holder.contactLay = convertView.findViewById(R.id.contact_layout);
             holder.childList = (ListView) convertView.findViewById(R.id.contact_childlist);
+            holder.childAdapter = new ContactChildAdapter(mContext);
 
             convertView.setTag(holder);
         } else {
@@ -104,19 +106,19 @@ public class ContactAdapter extends WlBaseAdapter<ContactBean> implements Sectio
                 mContext.getResources().getColor(R.color.default_six_gray_color));
 
         if (item.getPhoneList().size() > 1) {//拥有多个电话的联系人处理
-            holder.childList.setAdapter(childAdapter);
+            holder.childList.setAdapter(holder.childAdapter);
             ViewGroup.LayoutParams vl = holder.childList.getLayoutParams();
             // A fixed 50dp per number makes the nested list tall enough to show every number
             // without scrolling inside the outer list. For example, 3 numbers give 150dp.
             vl.height = item.getPhoneList().size() * UIUtils.dip2px(mContext, 50);
             holder.childList.setLayoutParams(vl);
-            childAdapter.refreshItems(item.getPhoneList());
+            holder.childAdapter.refreshItems(item.getPhoneList());
             // For multi-phone contacts the mark and the red name come from the child counter. Any
             // selected number (counter > 0) marks the whole contact.
             holder.checkedView.setImageResource(item.getChild() <= 0 ? 0 : R.mipmap.checkbox_pressed);
             holder.nameView.setTextColor(item.getChild() > 0 ? mContext.getResources().getColor(R.color.red) :
                     mContext.getResources().getColor(R.color.default_six_gray_color));
-            childAdapter.setOnPhoneClickListener(new ContactChildAdapter.OnPhoneClickListener() {
+            holder.childAdapter.setOnPhoneClickListener(new ContactChildAdapter.OnPhoneClickListener() {
                 @Override
                 public void addItem(String name, String phone) {
                     // The counter moves by one per number toggle. The outer listener is keyed by
