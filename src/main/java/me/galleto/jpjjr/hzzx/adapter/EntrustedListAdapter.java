@@ -42,7 +42,7 @@ public class EntrustedListAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position){
-		return dataList.size();
+		return position;
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class EntrustedListAdapter extends BaseAdapter {
 
 		// "信息待完善" is shown only when all five keys are absent or null. Any one present counts as
 		// complete.
-		if ((map.get("floor") == null && map.get("totalFloor")== null &&map.get(" decoration") ==null &&map.get("orientations") == null && map.get("descriptions") == null)){
+		if ((map.get("floor") == null && map.get("totalFloor")== null &&map.get("decoration") ==null &&map.get("orientations") == null && map.get("descriptions") == null)){
             holder.information.setText("信息待完善");
         }else {
             holder.information.setText("信息已完善");
