@@ -69,6 +69,7 @@ public class HouseRecycleAdapter extends RecyclerView.Adapter<HouseRecycleAdapte
                     map.remove(position);
                     if (map.size() == 0) {
                         checkedPosition = -1;
+                        checkBoxItem = null;
                     }
                 }
                 if (!onBind) notifyDataSetChanged();
@@ -88,6 +89,7 @@ public class HouseRecycleAdapter extends RecyclerView.Adapter<HouseRecycleAdapte
         // position, and check is reset so later binds keep the user's choice.
         if(position==check){
             holder.checkBox.setChecked(true);
+            checkBoxItem = holder.checkBox.getText().toString();
             check=-1;
         }
         onBind = false;
