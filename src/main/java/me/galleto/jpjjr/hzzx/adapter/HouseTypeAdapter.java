@@ -87,6 +87,9 @@ public class HouseTypeAdapter extends BaseRecyclerAdapter<HouseTypeBean> {
                         //通知改变
                         notifyDataSetChanged();
                         houseTypes.clear();
+                        if (onHouseTypeCheckChangedListener != null) {
+                            onHouseTypeCheckChangedListener.checked(bean);
+                        }
                         return;
                     }
                     // With 3 types already chosen, a fourth is rejected with a toast.
@@ -97,6 +100,9 @@ public class HouseTypeAdapter extends BaseRecyclerAdapter<HouseTypeBean> {
                     bean.setChecked(true);
                     // Keyed by the id as a string, so beans with the same id share one entry.
                     houseTypes.put(bean.getId() + "", bean);
+                    if (onHouseTypeCheckChangedListener != null) {
+                        onHouseTypeCheckChangedListener.checked(bean);
+                    }
                     // Picking any other type unchecks the exclusive choice.
                     if (getItemCount() > 0) {
                         HouseTypeBean bean1 = getItem(0);
@@ -110,6 +116,9 @@ public class HouseTypeAdapter extends BaseRecyclerAdapter<HouseTypeBean> {
                     if (houseTypes.containsKey(bean.getId() + "")) {
                         houseTypes.remove(bean.getId() + "");
                         bean.setChecked(false);
+                        if (onHouseTypeCheckChangedListener != null) {
+                            onHouseTypeCheckChangedListener.unchecked(bean);
+                        }
                     }
                     // When nothing is left, the exclusive choice is rechecked, so the selection is
                     // never empty.
