@@ -42,7 +42,7 @@ public class InformationAdapter extends BaseAdapter{
 
 	@Override
 	public long getItemId(int position) {
-		return dataList.size();
+		return position;
 	}
 
 	public InformationAdapter(Context context) {
@@ -52,6 +52,16 @@ public class InformationAdapter extends BaseAdapter{
 	@Override
 	public int getCount() {
 		return dataList.size();
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return (position + 1) % 4 == 0 ? 1 : 0;
 	}
 
 	@Override
@@ -119,6 +129,8 @@ public class InformationAdapter extends BaseAdapter{
 			if (map.get("tags").toString().equals("true")) {
 
 				holder.tags1.setVisibility(View.VISIBLE);
+			} else {
+				holder.tags1.setVisibility(View.GONE);
 			}
 			holder.type.setText(map.get("genre").toString());
 		}
