@@ -47,7 +47,7 @@ public class SdCommunityListAdapter extends BaseAdapter{
      */
     @Override
     public long getItemId(int arg0) {
-        return dataList.size();
+        return arg0;
     }
 
     public SdCommunityListAdapter(Context context) {
@@ -90,10 +90,11 @@ public class SdCommunityListAdapter extends BaseAdapter{
         // Parsed before the branch, so totlePrice must be numeric even for rentals. For example,
         // "120" becomes 120.0.
         Double totleprice = Double.valueOf(map.get("totlePrice").toString());
-        // For a rental ("出租") the raw value is shown per month, and the unit-price text is not
-        // set. For sales the parsed number shows in 万, so "120" reads "120.0万".
+        // For a rental ("出租") the raw value is shown per month, and the unit-price text is
+        // cleared. For sales the parsed number shows in 万, so "120" reads "120.0万".
         if (map.get("saleWay").equals("出租")){
             holder.price.setText(map.get("totlePrice").toString()+"元/月");
+            holder.unitPrice.setText("");
         }else {
             holder.price.setText(totleprice.toString()+"万");
             holder.unitPrice.setText(map.get("unitPrice").toString()+"元/平");
