@@ -47,7 +47,7 @@ public class SecondHouseListAdapter extends BaseAdapter{
 
     @Override
     public long getItemId(int arg0) {
-        return dataList.size();
+        return arg0;
     }
 
     public SecondHouseListAdapter(Context context) {
@@ -110,10 +110,10 @@ public class SecondHouseListAdapter extends BaseAdapter{
             String[] result = target.split(",");
             if (result.length >= 3){
                 // The first piece loses two leading chars and one trailing. Middle pieces lose one
-                // at each end. The last piece loses one leading and two trailing.
+                // at each end. The third piece, when it is the last, loses one leading and two trailing.
                 holder.tags1.setText(result[0].substring(2, result[0].length() - 1));
                 holder.tags2.setText(result[1].substring(1, result[1].length() - 1));
-                holder.tags3.setText(result[2].substring(1, result[2].length() - 2));
+                holder.tags3.setText(result[2].substring(1, result[2].length() - (result.length == 3 ? 2 : 1)));
             }else if (result.length == 2){
                 holder.tags1.setText(result[0].substring(2, result[0].length() - 1));
                 holder.tags2.setText(result[1].substring(1, result[1].length() - 2));
@@ -149,9 +149,11 @@ public class SecondHouseListAdapter extends BaseAdapter{
         }
         // Cleared on every bind, so a recycled row never shows an old average price.
         holder.tv_uPrice.setText("");
-        // The district text is only written when it is non-empty (local rows have none).
+        // The district text is cleared when it is empty (local rows have none).
         if (!TextUtil.isEmpty((String) map.get("district"))){
             holder.tv_dis.setText(map.get("district").toString());
+        }else {
+            holder.tv_dis.setText("");
         }
         return convertView;
     }
