@@ -21,6 +21,7 @@ public class HttpConfig {
 
     static {
         SERVER_URL = isApkReleaseable() ? RELEASE_URL : DEBUG_URL;
+        SERVERURL = SERVER_URL;
     }
 
     // 登录
