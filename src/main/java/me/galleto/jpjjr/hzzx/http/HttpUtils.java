@@ -92,12 +92,13 @@ public class HttpUtils {
     }
 
     private static RequestResultBean request(String method, String url, String query, String sessionToken) {
+        HttpURLConnection conn = null;
         try {
             boolean inUrl = "GET".equals(method) || "DELETE".equals(method);
             if (inUrl && query.length() > 0) {
                 url += (url.contains("?") ? "&" : "?") + query;
             }
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod(method);
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(30000);
@@ -108,8 +109,11 @@ public class HttpUtils {
                 conn.setDoOutput(true);
                 conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
                 OutputStream out = conn.getOutputStream();
-                out.write(query.getBytes("UTF-8"));
-                out.close();
+                try {
+                    out.write(query.getBytes("UTF-8"));
+                } finally {
+                    out.close();
+                }
             }
             int code = conn.getResponseCode();
             InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
@@ -119,6 +123,10 @@ public class HttpUtils {
             result.setStatus(0);
             result.setErrorMsg(e.toString());
             return result;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
