@@ -17,6 +17,7 @@ public class BaiduLocation implements ILocation {
     private Context mContext;
     private LocationClient mLocationClient;
     private boolean isStarted = false;
+    private boolean isListenerRegistered = false;
     private OnReturnLocationListener onReturnLocationListener;
     private onReceiveListener onReceiveListener;
 
@@ -24,6 +25,7 @@ public class BaiduLocation implements ILocation {
     public void init(Context context) {
         mContext = context;
         mLocationClient = new LocationClient(context.getApplicationContext());
+        isListenerRegistered = false;
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         option.setCoorType("bd09ll");
@@ -42,6 +44,11 @@ public class BaiduLocation implements ILocation {
 
     @Override
     public void onReceiveLocation() {
+        if (isListenerRegistered) {
+            startLocation();
+            return;
+        }
+        isListenerRegistered = true;
         mLocationClient.registerLocationListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
