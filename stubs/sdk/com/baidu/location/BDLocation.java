@@ -28,6 +28,11 @@ public class BDLocation {
         this.longitude = longitude;
     }
 
+    /** The stand-in has no compass, so the heading is always 0 degrees. */
+    public float getDirection() {
+        return 0;
+    }
+
     public float getRadius() {
         return radius;
     }

@@ -10,4 +10,8 @@ public class GeoCoder {
 
     public void reverseGeoCode(ReverseGeoCodeOption option) {
     }
+
+    /** Holds nothing to release here. */
+    public void destroy() {
+    }
 }

@@ -55,7 +55,7 @@ public class BDmapActivity extends Activity {
      * Fallback coordinates that onCreate keeps when the intent carries no latitude or longitude
      * extra.
      */
-    private Double longitude = 38.891173, latitude = 115.51583;
+    private Double longitude = 115.51583, latitude = 38.891173;
 
     /**
      * Written by bd_decrypt and read right after it for the Amap route; null until then.
@@ -180,6 +180,7 @@ public class BDmapActivity extends Activity {
         // Location updates stop before the map is torn down; mapView is then nulled so late
         // location callbacks are ignored.
         locationClient.stop();
+        mSearch.destroy();
         baiduMap.setMyLocationEnabled(false);
         super.onDestroy();
         mapView.onDestroy();
@@ -208,7 +209,7 @@ public class BDmapActivity extends Activity {
             if (location == null || mapView == null) return;
             MyLocationData locData = new MyLocationData.Builder()
                     .accuracy(location.getRadius())
-                    .direction(100)
+                    .direction(location.getDirection())
                     .latitude(location.getLatitude())
                     .longitude(location.getLongitude()).build();
             baiduMap.setMyLocationData(locData);
@@ -234,11 +235,11 @@ public class BDmapActivity extends Activity {
 
     // 百度坐标系到高德坐标系的转化
     void bd_decrypt(double bd_lat, double bd_lon) {
-        double x = bd_lat - 0.0065, y = bd_lon - 0.006;
+        double x = bd_lon - 0.0065, y = bd_lat - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
-        gg_lat = z * Math.cos(theta);
-        gg_lon = z * Math.sin(theta);
+        gg_lon = z * Math.cos(theta);
+        gg_lat = z * Math.sin(theta);
     }
 
     /**
@@ -249,7 +250,7 @@ public class BDmapActivity extends Activity {
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true); //打开gps
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy); //高精度模式
-        option.setCoorType("bd0911"); //设置坐标系类型
+        option.setCoorType("bd09ll"); //设置坐标系类型
         option.setScanSpan(5000); //扫描间隔
         option.setIsNeedAddress(true); //设置是否需要地址
         option.setNeedDeviceDirect(true); //设置定位方向
