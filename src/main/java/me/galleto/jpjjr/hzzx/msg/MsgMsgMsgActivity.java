@@ -79,8 +79,9 @@ public class MsgMsgMsgActivity extends Activity{
 	}
 	
 	public void save() {
-        // This local map hides the field, so the request is sent with no parameters.
+        // This local map hides the field; it carries the tenantCode picked by build type.
         Map<String,String> paramMap = ObjectUtil.newHashMap();
+        paramMap.put("tenantCode", getString(BuildUtils.isApkRelease() ? R.string.company_code : R.string.company_code_test));
         HttpUtils.exec("/message/v1/c_message", paramMap, saveListener);      
 }
 	
