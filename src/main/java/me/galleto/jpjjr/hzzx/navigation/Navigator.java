@@ -1,15 +1,12 @@
 package me.galleto.jpjjr.hzzx.navigation;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
@@ -493,6 +490,7 @@ public class Navigator {
 
     public void navigateToRegisterActivity(Context context, int roleType) {
         params = getMap();
+        params.put("roleType", roleType);
         navigate(context, RegisterActivity.class, params);
     }
 
@@ -689,16 +687,10 @@ public class Navigator {
     // 客服电话
     public void navigateToPhone(Context context) {
         params = getMap();
-        if (ContextCompat.checkSelfPermission(context,
-                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || ContextCompat
-                .checkSelfPermission(context,
-                        Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            Intent intentCall = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + "4000000000");
-            intentCall.setData(data);
-            context.startActivity(intentCall);
-        }
+        Intent intentCall = new Intent(Intent.ACTION_DIAL);
+        Uri data = Uri.parse("tel:" + "4000000000");
+        intentCall.setData(data);
+        context.startActivity(intentCall);
     }
 
     // 委托消息

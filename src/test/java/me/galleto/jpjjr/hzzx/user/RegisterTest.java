@@ -80,6 +80,7 @@ public class RegisterTest {
         assertEquals(View.GONE, reg.findViewById(R.id.reg_first_layout).getVisibility());
         JSONObject account = server.state().user("82296", phone);
         assertFalse(account.getBooleanValue("registered"));
+        assertEquals(2, account.getIntValue("agentType"));
 
         type(reg, R.id.reg_nickname, "小李");
         type(reg, R.id.reg_pwd, "d123456");
