@@ -33,7 +33,7 @@ public class OrmLiteHelper extends BaseSimpleOrmLiteHelper {
      * Created once, lazily, from the application context so the instance does not keep an Activity
      * alive.
      */
-    public static OrmLiteHelper getInstance(Context context) {
+    public static synchronized OrmLiteHelper getInstance(Context context) {
         if (dbHelper == null) {
             dbHelper = new OrmLiteHelper(context.getApplicationContext());
         }
