@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -40,6 +41,9 @@ public class BottomNavigatePresenter extends Presenter{
             if (resultInfo.getStatus() == 200) {
                 // A non-200 reply leaves the local reminders as they are.
                 List<CustomerRemindBean> reminds = JSON.parseArray(resultInfo.getData(), CustomerRemindBean.class);
+                if (reminds == null) {
+                    reminds = new ArrayList<CustomerRemindBean>();
+                }
                 LogUtil.i("有效提醒条数：" + reminds.size());
                 RemindUtils.getInstance(getContext()).syncRemind(reminds);
             }
