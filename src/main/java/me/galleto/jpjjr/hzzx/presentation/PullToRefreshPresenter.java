@@ -70,6 +70,9 @@ public abstract class PullToRefreshPresenter<T> extends Presenter {
                     }
                 }.start();
             }
+        } else {
+            refreshView.onRefreshComplete();
+            refreshView.showLoadFailed();
         }
     }
 
@@ -176,8 +179,7 @@ public abstract class PullToRefreshPresenter<T> extends Presenter {
         //设置下次访问的页面
         if (result != null) {
             // Example with pageSize 10: a full page 1 moves pageNum to 2. If page 2 returns 4
-            // items, pageTotal becomes 2. When page 2 comes back short again, pageTotal equals
-            // pageNum and the "no more data" toast is shown.
+            // items, pageTotal becomes 2 and only refresh from the top is allowed.
             if (pageSize == result.size()) {//如果等于每页大小，可能有下一页
                 pageNum++;
             } else if (pageTotal == pageNum) {//如果已经到达最后一页
@@ -188,6 +190,7 @@ public abstract class PullToRefreshPresenter<T> extends Presenter {
                 refreshView.setRefreshFromStart();
             } else {
                 pageTotal = pageNum;
+                refreshView.setRefreshFromStart();
             }
         }
     }
