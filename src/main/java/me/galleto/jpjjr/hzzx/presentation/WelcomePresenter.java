@@ -1,5 +1,6 @@
 package me.galleto.jpjjr.hzzx.presentation;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -50,7 +51,7 @@ public class WelcomePresenter extends Presenter {
      */
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
-            if (getContext() != null) {
+            if (getContext() != null && !(welcomeView instanceof Activity && ((Activity) welcomeView).isFinishing())) {
                 switch (msg.what) {
                     // Message 1 shows the start image; message 2 routes away from the welcome
                     // screen.
