@@ -125,6 +125,9 @@ public class CitySelectPresenter extends PullToRefreshPresenter<CityBean> {
             ((BaiduLocation) location).setOnReceiveListener(new BaiduLocation.onReceiveListener() {
                 @Override
                 public void onReceive(String latitude, String longitude, String city, String cityCode) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     // Only both fields blank counts as failure. With just cityCode present, a
                     // blank name is shown and sent.
                     if (StringUtils.isBlank(city) && StringUtils.isBlank(cityCode)) {
