@@ -366,8 +366,7 @@ public class LoginPresenter extends BaseUserPresenter {
 	}
 
 	protected void regRole(int registerType) {
-		int role = 1;
-		loginView.gotoRegister(role);
+		loginView.gotoRegister(registerType);
 	}
 
 	/**
