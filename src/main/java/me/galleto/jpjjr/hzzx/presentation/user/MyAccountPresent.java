@@ -105,8 +105,8 @@ public class MyAccountPresent extends Presenter {
     public void updateHeadImage(Bitmap data,ProgressBar progressBar) {
         // Kept in a field because changeHeadImg's callback hides it.
         this.progressBar = progressBar;
-        // Only changeHeadImg's callback hides this. The upload branches below (null result,
-        // nonzero code, JSONException) do not touch it.
+        // changeHeadImg's callback hides this on success. The upload branches below (null result,
+        // nonzero code, JSONException) hide it themselves.
         progressBar.setVisibility(View.VISIBLE);
         RequestInterface requestInterface = new RequestInterface();
         requestInterface.requestServer(getContext(), "/upload/v1/img", null, "img", data, new RequestInterface.RequestResultListener() {
@@ -124,12 +124,16 @@ public class MyAccountPresent extends Presenter {
                         } catch (JSONException e) {
                             LogUtil.e(e.toString());
                             e.printStackTrace();
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
+                        progressBar.setVisibility(View.GONE);
                         if (getContext() != null){
                             UIUtils.showToast(getContext(), result.getMessage());
                         }
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
