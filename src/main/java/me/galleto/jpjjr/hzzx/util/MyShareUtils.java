@@ -95,7 +95,10 @@ public class MyShareUtils {
                 // passed bitmap, and the bitmap is used only when imgurl is empty.
                 Bitmap thumb = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.c_icon_launcher);
                 if(!TextUtils.isEmpty(imgurl)){
-                    thumb = Bitmap.createScaledBitmap(getBitmap(imgurl), 120, 120, true);
+                    Bitmap loaded = getBitmap(imgurl);
+                    if (loaded != null) {
+                        thumb = Bitmap.createScaledBitmap(loaded, 120, 120, true);
+                    }
                 }else {
                     if (bitmap != null) {
                         thumb = Bitmap.createScaledBitmap(bitmap, 120, 120, true);
@@ -166,7 +169,10 @@ public class MyShareUtils {
 
                 Bitmap thumb = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.c_icon_launcher);
                 if(!TextUtils.isEmpty(imgurl)){
-                    thumb = Bitmap.createScaledBitmap(getBitmap(imgurl), 120, 120, true);
+                    Bitmap loaded = getBitmap(imgurl);
+                    if (loaded != null) {
+                        thumb = Bitmap.createScaledBitmap(loaded, 120, 120, true);
+                    }
 
                 }else {
                     if (bitmap != null) {
@@ -209,7 +215,10 @@ public class MyShareUtils {
                 // while a passed bitmap is scaled to 400x400.
                 Bitmap bitmapa = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.c_icon_launcher);
                 if(!TextUtils.isEmpty(imgurl)){
-                    bitmapa = getBitmap(imgurl);
+                    Bitmap loaded = getBitmap(imgurl);
+                    if (loaded != null) {
+                        bitmapa = loaded;
+                    }
                 }else {
                     if(bitmap != null){
                         bitmapa = Bitmap.createScaledBitmap(bitmap, 400, 400, true);
@@ -222,7 +231,7 @@ public class MyShareUtils {
                 mediaObject.identify = Utility.generateGUID();
                 mediaObject.title = des;
                 mediaObject.description = des;
-                Bitmap thumb = Bitmap.createScaledBitmap(getBitmap(imgurl), 120, 120, true);
+                Bitmap thumb = Bitmap.createScaledBitmap(bitmapa, 120, 120, true);
                 mediaObject.setThumbImage(thumb);
                 mediaObject.actionUrl = url;
                 mediaObject.defaultText = "Webpage 默认文案";
@@ -334,6 +343,14 @@ public class MyShareUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
