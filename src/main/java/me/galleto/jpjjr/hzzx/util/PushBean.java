@@ -68,7 +68,7 @@ public class PushBean {
                 "alias='" + alias + '\'' +
                 ", tags='" + tags + '\'' +
                 ", appRole='" + appRole + '\'' +
-                ", tags='" + tags + '\'' +
+                ", agentTypeFlag=" + agentTypeFlag +
                 ", appPriorityRole=" + appPriorityRole +
                 ", agentType=" + agentType +
                 '}';
