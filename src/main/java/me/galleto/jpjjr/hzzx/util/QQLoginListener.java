@@ -83,6 +83,8 @@ public class QQLoginListener implements IUiListener {
                     loginMyserver(openidString, nicknameString, genderString, figureurlString);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast("QQ登录失败");
+                    ProgressDialogUtils.hideProgressDialog((Activity) context);
                 }
             }
         });
@@ -166,6 +168,8 @@ public class QQLoginListener implements IUiListener {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast("登录失败");
+                            ProgressDialogUtils.hideProgressDialog((Activity) context);
                         }
                         return null;
                     }
