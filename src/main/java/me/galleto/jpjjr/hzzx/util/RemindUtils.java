@@ -32,7 +32,7 @@ import me.galleto.jpjjr.hzzx.bean.CustomerRemindBean;
 public class RemindUtils {
 
     /**
-     * The context from the first getInstance call is kept for the life of the singleton. Every
+     * The application context of the first getInstance call is kept for the life of the singleton. Every
      * content resolver call in this class goes through it.
      */
     private static RemindUtils instance;
@@ -136,6 +136,7 @@ public class RemindUtils {
         if (instance == null) {
             mContext = context;
             instance = new RemindUtils();
+            mContext = context.getApplicationContext();
         }
         return instance;
     }
@@ -162,7 +163,7 @@ public class RemindUtils {
         // ORGANIZER carries this class's identity key, not a person. sync and queryEventId match
         // events only on this column.
         values.put(CalendarContract.Events.ORGANIZER, getId(DateUtils.format(updateTime, "yyyy-MM-dd HH:mm:ss") + "_" + eventId));
-        values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().toString());
+        values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         try {
             Uri updateUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, event_id);
             int rows = cr.update(updateUri, values, null, null);
@@ -182,9 +183,13 @@ public class RemindUtils {
         values.put(CalendarContract.Events.TITLE, title);
         values.put(CalendarContract.Events.ORGANIZER, getId(id));
         values.put(CalendarContract.Events.CALENDAR_ID, calendar_id);
-        values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().toString());
+        values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         try {
             Uri theUri = cr.insert(CalendarContract.Events.CONTENT_URI, values);
+            if (theUri == null) {
+                LogUtil.i("保存事件失败："+content);
+                return;
+            }
             // The insert returns the new event's URI. Its last segment is the row id the reminder
             // must point to.
             long event_id = Long.parseLong(theUri.getLastPathSegment());
@@ -256,6 +261,8 @@ public class RemindUtils {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    if (name == null)
+                        init();
                     sync(validList);
                 }
             }).start();
@@ -299,6 +306,9 @@ public class RemindUtils {
                 batchSave(validMap);
             } catch (SecurityException e) {
                 e.printStackTrace();
+            } finally {
+                if (cur != null)
+                    cur.close();
             }
 
         }
@@ -352,6 +362,9 @@ public class RemindUtils {
         } catch (SecurityException e) {
             LogUtil.i(">>>>查询事件失败:" + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (cur != null)
+                cur.close();
         }
         LogUtil.i(">>>>查询事件ID:" + event_id);
         return event_id;
@@ -423,7 +436,7 @@ public class RemindUtils {
             case CALENDAR_PERMISSION_REQUEST_CODE:
 
                 // Only the first result decides, which is READ_CALENDAR in the order requested.
-                boolean calendarAccepted = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
+                boolean calendarAccepted = (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
                 if (calendarAccepted) {
                     init();
                     new Thread(new Runnable() {
