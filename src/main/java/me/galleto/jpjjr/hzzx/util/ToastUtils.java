@@ -127,7 +127,7 @@ public class ToastUtils {
 	/**
 	 * 隐藏Toast
 	 */
-	public void cancelToast() {
+	public static void cancelToast() {
 		// Nothing is cancelled while showing is switched off, even if a Toast exists.
 		if (isShow && mToast != null) {
 			mToast.cancel();
