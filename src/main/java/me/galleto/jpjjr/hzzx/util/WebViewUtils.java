@@ -537,12 +537,16 @@ public class WebViewUtils {
                                 } catch (JSONException e) {
                                     LogUtil.e(e.toString());
                                     e.printStackTrace();
+                                    function.onCallBack(JsonUtils.getInstance().generateResult("", e.toString()));
                                 }
                             } else {
                                 if (mContext != null) {
                                     UIUtils.showToast(mContext, result.getMessage());
                                 }
+                                function.onCallBack(JsonUtils.getInstance().generateResult("", result.getMessage()));
                             }
+                        } else {
+                            function.onCallBack(JsonUtils.getInstance().generateResult("", "上传失败"));
                         }
                     }
                 });
@@ -1213,7 +1217,7 @@ public class WebViewUtils {
                         });
                     }
 
-                    if (mContext instanceof FragmentActivity) {
+                    if (dailog != null && mContext instanceof FragmentActivity) {
                         dailog.show(((FragmentActivity) mContext).getSupportFragmentManager(), "dialow");
                     }
                 }
@@ -1287,9 +1291,19 @@ public class WebViewUtils {
                                 UIUtils.showToast(mContext, mContext.getString(R.string.choose_head_img_not_found));
                                 return;
                             }
-                            cursor.moveToFirst();
-                            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                            cursor.close();
+                            String path = null;
+                            try {
+                                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                if (cursor.moveToFirst() && index >= 0) {
+                                    path = cursor.getString(index);
+                                }
+                            } finally {
+                                cursor.close();
+                            }
+                            if (path == null) {
+                                UIUtils.showToast(mContext, mContext.getString(R.string.choose_head_img_not_found));
+                                return;
+                            }
                             navigator.navigateToCropImageActivity(mContext, path);
                         } else {
                             navigator.navigateToCropImageActivity(mContext, uri.getPath());
