@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.util.Log;
 
+import java.util.concurrent.CountDownLatch;
+
 import com.growingio.android.sdk.agent.VdsAgent;
 
 /**
@@ -30,7 +32,7 @@ public class ProgressDialogUtils {
             @Override
             public void run() {
                 Log.i("Appdata", "run: " + context.getClass().getName());
-                if (progressDialog == null) {
+                if (progressDialog == null || !progressDialog.isShowing()) {
                     progressDialog = new ProgressDialog(context);
                     progressDialog.setMessage(message);
                 } else if (progressDialog.isShowing()) {
@@ -55,6 +57,7 @@ public class ProgressDialogUtils {
     public static ProgressDialog showProgressDialog(final Activity context, final String message, final int Max,
                                                     final int progress) {
 
+        final CountDownLatch latch = new CountDownLatch(1);
         context.runOnUiThread(new Runnable() {
 
             @Override
@@ -77,8 +80,14 @@ public class ProgressDialogUtils {
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 VdsAgent.showDialog(progressDialog);
+                latch.countDown();
             }
         });
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return progressDialog;
     }
 
@@ -104,7 +113,7 @@ public class ProgressDialogUtils {
             public void run() {
                 if (progressDialog != null) {
                     // Only a showing dialog is cancelled and released. A created but hidden one
-                    // stays in the field and is reused by the next show call.
+                    // stays in the field until the next show call replaces or reuses it.
                     if (progressDialog.isShowing()) {
 
                         progressDialog.cancel();
