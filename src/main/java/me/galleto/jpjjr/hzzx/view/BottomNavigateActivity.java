@@ -257,7 +257,7 @@ public class BottomNavigateActivity extends BaseActivity implements BottomNaviga
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.viewpager, fragmen);
         transaction.commit();
-        tabHost.setCurrentTab(1);
+        setTabbarIndex(1);
     }
 
     public void setTabbarIndex(int index) {
