@@ -2,6 +2,7 @@ package me.galleto.jpjjr.hzzx.view.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -156,6 +157,7 @@ public abstract class BaseActivity extends FragmentActivity implements IView,
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
         ImmersionBar.with(this).destroy();
         /**
@@ -229,8 +231,12 @@ public abstract class BaseActivity extends FragmentActivity implements IView,
     public void jumpMap() {
         Intent itmap = new Intent();
         itmap.setData(Uri.parse("baidumap://map/trip?action=edit&tripId=去西站"));
-        // If no installed app handles this URI, startActivity throws ActivityNotFoundException.
-        startActivity(itmap);
+        // If no installed app handles this URI, nothing is opened.
+        try {
+            startActivity(itmap);
+        } catch (ActivityNotFoundException e) {
+            LogUtil.i("map app not found");
+        }
     }
 
     /**
@@ -321,6 +327,7 @@ public abstract class BaseActivity extends FragmentActivity implements IView,
     @Override
     protected void onPause() {
         super.onPause();
+        isScreenResumed = false;
         Bugtags.onPause(BaseActivity.this);
         JPushInterface.onPause(this);
     }
@@ -328,6 +335,7 @@ public abstract class BaseActivity extends FragmentActivity implements IView,
     @Override
     protected void onResume() {
         super.onResume();
+        isScreenResumed = true;
         Bugtags.onResume(BaseActivity.this);
         JPushInterface.onResume(this);
         // Order: lock check, then notice dialog, then disable check. isDisableApp may finish the
@@ -516,6 +524,9 @@ public abstract class BaseActivity extends FragmentActivity implements IView,
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (!isScreenResumed) {
+                return;
+            }
             String jpush_poptop = intent.getStringExtra("jpush_poptop");
             String jpush_title = intent.getStringExtra("jpush_title");
             String jpush_content = intent.getStringExtra("jpush_content");
@@ -562,6 +573,8 @@ public abstract class BaseActivity extends FragmentActivity implements IView,
     }
 
     private ShowNotifycationMessage showNotifycationReceiver;
+
+    private boolean isScreenResumed = false;
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
