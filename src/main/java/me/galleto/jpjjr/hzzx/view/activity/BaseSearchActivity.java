@@ -167,4 +167,10 @@ public abstract class BaseSearchActivity extends FragmentActivity implements IVi
             searchActTvCity.setText(cityBean.getName());
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ImmersionBar.with(this).destroy();
+    }
 }
