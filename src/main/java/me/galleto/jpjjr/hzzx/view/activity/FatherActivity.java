@@ -55,6 +55,13 @@ public abstract class FatherActivity extends FragmentActivity implements IView, 
     private ShowNotifycationMessage showNotifycationReceiver;
     public boolean isDestroyed = false;
     protected ProgressDialog progressDialog;
+    private final Handler loadingHandler = new Handler(Looper.getMainLooper());
+    private final Runnable hideLoadingRunnable = new Runnable() {
+        @Override
+        public void run() {
+            hideLoading();
+        }
+    };
 
     private String imPhone;
 
@@ -98,6 +105,7 @@ public abstract class FatherActivity extends FragmentActivity implements IView, 
     protected void onDestroy() {
         super.onDestroy();
         ImmersionBar.with(this).destroy();
+        loadingHandler.removeCallbacks(hideLoadingRunnable);
         if (showNotifycationReceiver != null) {
             unregisterReceiver(showNotifycationReceiver);
             showNotifycationReceiver = null;
@@ -135,7 +143,9 @@ public abstract class FatherActivity extends FragmentActivity implements IView, 
     public void jumpMap() {
         Intent intent = new Intent();
         intent.setData(Uri.parse("baidumap://map/trip?action=edit&tripId=去西站"));
-        startActivity(intent);
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(intent);
+        }
     }
 
 
@@ -364,12 +374,8 @@ public abstract class FatherActivity extends FragmentActivity implements IView, 
         progressDialog.setCancelable(false);
         progressDialog.setMessage(msg);
         // dismiss automatically after 10 seconds
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                hideLoading();
-            }
-        }, 10 * 1000);
+        loadingHandler.removeCallbacks(hideLoadingRunnable);
+        loadingHandler.postDelayed(hideLoadingRunnable, 10 * 1000);
     }
 
     public synchronized void hideLoading() {
