@@ -183,6 +183,11 @@ public class HouseToolsTest {
         calculator.findViewById(R.id.calc_submit).performClick();
         assertEquals("请填写贷款金额和按揭年数", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // a lone decimal point counts as nothing entered
+        type(calculator, R.id.calc_amount, ".");
+        type(calculator, R.id.calc_years, "10");
+        calculator.findViewById(R.id.calc_submit).performClick();
+        assertEquals("请填写贷款金额和按揭年数", ShadowToast.getTextOfLatestToast());
 
         type(calculator, R.id.calc_amount, "50");
         type(calculator, R.id.calc_years, "10");

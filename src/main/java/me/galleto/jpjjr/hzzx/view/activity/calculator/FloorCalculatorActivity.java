@@ -111,7 +111,11 @@ public class FloorCalculatorActivity extends BaseActivity implements View.OnClic
 
     private static double number(EditText edit) {
         String text = edit.getText().toString().trim();
-        return text.length() == 0 ? 0 : Double.parseDouble(text);
+        try {
+            return text.length() == 0 ? 0 : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static String money(double yuan) {
