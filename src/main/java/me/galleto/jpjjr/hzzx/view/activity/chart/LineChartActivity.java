@@ -118,7 +118,7 @@ public class LineChartActivity extends Activity{
             }else {
                 lineStatu1.setVisibility(View.GONE);
             }
-            if (status[1].length()!=0){
+            if (status.length>1 && status[1].length()!=0){
                 lineStatu2.setText(status[1]);
             }else {
                 lineStatu2.setVisibility(View.GONE);
@@ -138,7 +138,12 @@ public class LineChartActivity extends Activity{
                 lineStatu3.setVisibility(View.GONE);
             }
         GlideUtil.getContext(this);
-        GlideUtil.loadImage(i.getStringExtra("pic").toString(),lineImage);
+        if (i.getStringExtra("pic")!=null){
+            GlideUtil.loadImage(i.getStringExtra("pic").toString(),lineImage);
+        }
+        if (i.getStringExtra("name")==null){
+            return;
+        }
         String projectName = i.getStringExtra("name").toString();
         Map<String,String> paramMap= ObjectUtil.newHashMap();
         paramMap.put("projectName",projectName);
