@@ -82,7 +82,7 @@ public class CitySelectActivity extends BasePullToRefreshActivity<CityBean> impl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION_CODE) {
             // Only the first result, fine location, decides whether locating starts.
-            boolean permissionAccept = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean permissionAccept = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (!permissionAccept) {
                 Toast toast = Toast.makeText(this, getString(R.string.refuse_locate_permission_message), Toast.LENGTH_SHORT);
                 VdsAgent.showToast(toast);
