@@ -304,14 +304,14 @@ public class CommunityDetails extends BaseActivity {
                         communityHeating.setText(communityBean.getHeatingSupply().toString());
                     }
 
-                    // Only latitude is checked. When it is present, both strings are parsed as
+                    // Latitude and longitude are checked. When both are present, both strings are parsed as
                     // numbers, and text that is not a number makes Double.valueOf throw
                     // NumberFormatException.
-                    if (communityBean.getLatitude() != null) {
+                    if (communityBean.getLatitude() != null && communityBean.getLongitude() != null) {
                         latitude = Double.valueOf(communityBean.getLatitude());
                         longitude = Double.valueOf(communityBean.getLongitude());
                         // address becomes the text label drawn beside the marker.
-                        address = communityBean.getName().toString();
+                        address = name;
                         bdmapView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             @Instrumented
@@ -474,11 +474,11 @@ public class CommunityDetails extends BaseActivity {
      * results are written to gg_lat and gg_lon.
      */
     void bd_decrypt(double bd_lat, double bd_lon) {
-        double x = bd_lat - 0.0065, y = bd_lon - 0.006;
+        double x = bd_lon - 0.0065, y = bd_lat - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
-        gg_lat = z * Math.cos(theta);
-        gg_lon = z * Math.sin(theta);
+        gg_lon = z * Math.cos(theta);
+        gg_lat = z * Math.sin(theta);
     }
 
     /**
@@ -519,7 +519,7 @@ public class CommunityDetails extends BaseActivity {
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true); // 打开gps
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-        option.setCoorType("bd0911"); // 设置坐标类型
+        option.setCoorType("bd09ll"); // 设置坐标类型
         // Fixes are requested every 5000 ms. Values below 1000 would disable periodic fixes in
         // this location SDK.
         option.setScanSpan(5000);
@@ -532,8 +532,15 @@ public class CommunityDetails extends BaseActivity {
     protected void onDestroy() {
         // Locating stops and the location layer is switched off before the map view is destroyed.
         // mapView is then nulled so late location callbacks return early.
-        locationClient.stop();
-        baiduMap.setMyLocationEnabled(false);
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        if (baiduMap != null) {
+            baiduMap.setMyLocationEnabled(false);
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         super.onDestroy();
         mapView.onDestroy();
         mapView = null;
