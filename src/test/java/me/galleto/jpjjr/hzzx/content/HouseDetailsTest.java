@@ -184,6 +184,7 @@ public class HouseDetailsTest {
         assertTrue(Screens.row(list, 2).contains("1800.0元/月"));
         Screens.pullUp(rents, R.id.communityListView);
         assertEquals(1, Screens.rowCount(list));
+        list.performItemClick(null, 1, 0); // the community header opens nothing
         list.performItemClick(null, 2, 0);
         Intent house = Backend.nextScreen();
         assertEquals(SecondHouseRentDetails.class.getName(), house.getComponent().getClassName());

@@ -126,6 +126,7 @@ public class CommunityList extends BaseActivity{
                 // The list is cleared and the page reset before the request so that the reload
                 // starts again from page 0.
                 dataList.clear();
+                communityListAdapter.notifyDataSetChanged();
                 pageNo = 0;
                 initData();
             }
@@ -145,7 +146,11 @@ public class CommunityList extends BaseActivity{
                 Intent intent = new Intent();
                 // Subtract two for the header views: the pull-to-refresh list's own and the
                 // community header. A tap on position 3 opens dataList index 1.
-                intent.putExtra("id", dataList.get(position-2).get("id").toString());
+                int index = position - 2;
+                if (index < 0 || index >= dataList.size()) {
+                    return;
+                }
+                intent.putExtra("id", dataList.get(index).get("id").toString());
                 intent.putExtra("saleWay",saleWay);
                 intent.putExtra("cityId",cityId);
                 // Only "出售" opens the sale details. Every other saleWay value opens the rental
@@ -189,6 +194,8 @@ public class CommunityList extends BaseActivity{
 
             @Override
             public void requestCallback(RequestResultBean result){
+
+                communityList.onRefreshComplete();
 
                 // A null result, a non-200 status or null data leaves dataList and pageNo
                 // untouched.
@@ -278,6 +285,7 @@ public class CommunityList extends BaseActivity{
                 if(result != null){
                     if(result.getStatus() == 200) {
                         if (result.getData() == null) {
+                            communityList.onRefreshComplete();
                             return;
                         }
                         // This replaces the previous page's beans. Rows already in dataList are
