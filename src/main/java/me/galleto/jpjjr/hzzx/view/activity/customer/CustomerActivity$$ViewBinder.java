@@ -52,7 +52,7 @@ public class CustomerActivity$$ViewBinder<T extends CustomerActivity> extends Ba
         view = finder.findRequiredView(source, R.id.customer_name_tel, "method 'change'");
         // The view is kept on the unbinder alongside saveView.
         unbinder.changeView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.changeWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
                 
@@ -83,6 +83,7 @@ public class CustomerActivity$$ViewBinder<T extends CustomerActivity> extends Ba
 
     protected static class InnerUnbinder<T extends CustomerActivity> extends BasePullToRefreshActivity$$ViewBinder.InnerUnbinder<T> {
         View changeView;
+        TextWatcher changeWatcher;
         View saveView;
         protected InnerUnbinder(T target) {
             super(target);
@@ -102,7 +103,7 @@ public class CustomerActivity$$ViewBinder<T extends CustomerActivity> extends Ba
             target.cusLay = null;
             
             saveView.setOnClickListener(null);
-            ((TextView) changeView).addTextChangedListener(null);
+            ((TextView) changeView).removeTextChangedListener(changeWatcher);
             
         }
     }
