@@ -34,7 +34,7 @@ public class CustomerAddActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.vie
         view = finder.findRequiredView(source, R.id.purpose_city_name, "field 'cityName' and method 'change'");
         target.cityName = finder.castView(view, R.id.purpose_city_name, "field 'cityName'");
         unbinder.purposeCityNameView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.purposeCityNameWatcher = new TextWatcher() {
           @Override
           public void onTextChanged(CharSequence s, int start, int before, int count) {
             target.change();
@@ -51,7 +51,7 @@ public class CustomerAddActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.vie
         view = finder.findRequiredView(source, R.id.purpose_property_name, "field 'propertyName' and method 'change'");
         target.propertyName = finder.castView(view, R.id.purpose_property_name, "field 'propertyName'");
         unbinder.purposePropertyNameView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.purposePropertyNameWatcher = new TextWatcher() {
           @Override
           public void onTextChanged(CharSequence s, int start, int before, int count) {
             target.change();
@@ -110,7 +110,7 @@ public class CustomerAddActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.vie
         view = finder.findRequiredView(source, R.id.custmer_add_tel, "field 'customerTel' and method 'change'");
         target.customerTel = finder.castView(view, R.id.custmer_add_tel, "field 'customerTel'");
         unbinder.customerTelView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.customerTelWatcher = new TextWatcher() {
           @Override
           public void onTextChanged(CharSequence s, int start, int before, int count) {
             target.change();
@@ -127,7 +127,7 @@ public class CustomerAddActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.vie
         view = finder.findRequiredView(source, R.id.customer_add_name, "field 'customerName' and method 'change'");
         target.customerName = finder.castView(view, R.id.customer_add_name, "field 'customerName'");
         unbinder.customerNameView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.customerNameWatcher = new TextWatcher() {
           @Override
           public void onTextChanged(CharSequence s, int start, int before, int count) {
             target.change();
@@ -260,6 +260,10 @@ public class CustomerAddActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.vie
       View buyLayoutView;
       View contactView;
       View customValueView;
+      TextWatcher purposeCityNameWatcher;
+      TextWatcher purposePropertyNameWatcher;
+      TextWatcher customerTelWatcher;
+      TextWatcher customerNameWatcher;
 
       protected InnerUnbinder(final T target) {
         super(target);
@@ -271,10 +275,10 @@ public class CustomerAddActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.vie
        */
       @Override protected void unbind(final T target) {
         super.unbind(target);
-        ((TextView) purposeCityNameView).addTextChangedListener(null);
+        ((TextView) purposeCityNameView).removeTextChangedListener(purposeCityNameWatcher);
         target.cityName = null;
 
-        ((TextView) purposePropertyNameView).addTextChangedListener(null);
+        ((TextView) purposePropertyNameView).removeTextChangedListener(purposePropertyNameWatcher);
         target.propertyName = null;
 
         manView.setOnClickListener(null);
@@ -290,10 +294,10 @@ public class CustomerAddActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.vie
         target.minView = null;
         target.maxView = null;
         target.seekBarLay = null;
-        ((TextView) customerTelView).addTextChangedListener(null);
+        ((TextView) customerTelView).removeTextChangedListener(customerTelWatcher);
         target.customerTel = null;
 
-        ((TextView) customerNameView).addTextChangedListener(null);
+        ((TextView) customerNameView).removeTextChangedListener(customerNameWatcher);
         target.customerName = null;
 
         target.customerArea = null;
