@@ -301,6 +301,9 @@ public class CustomerAddActivity extends BaseActivity implements CustomerAddView
     private void seekbar() {
         Integer min = Integer.parseInt(getString(R.string.property_buy_min_value));
         Integer max = Integer.parseInt(getString(R.string.property_buy_max_value));
+        if (null != seekBarLay && null != seekBar) {
+            seekBarLay.removeView(seekBar);
+        }
         seekBar = new RangeSeekBar<>(min, max, mContext);
         seekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
             @Override
@@ -379,7 +382,7 @@ public class CustomerAddActivity extends BaseActivity implements CustomerAddView
                         customerName.setText(name);
                         // Strips dashes, spaces and the country code text from the picked number.
                         // Example: with code "+86", "+86 138-0000-0000" becomes "13800000000".
-                        phonenum = data.getStringExtra("phone").replace("-", "").replace(" ", "").replace(code, "").replaceAll("\\s+g", "");
+                        phonenum = data.getStringExtra("phone").replace("-", "").replace(" ", "").replace(code, "").replaceAll("\\s+", "");
                         customerTel.setText(phonenum);
                     }
 
@@ -388,7 +391,7 @@ public class CustomerAddActivity extends BaseActivity implements CustomerAddView
                     String customerName;
                     if (data != null) {
                         customerName = data.getStringExtra("name");
-                        phonenum = data.getStringExtra("phone").replace("-", "").replace(" ", "").replace(code, "").replaceAll("\\s+g", "");
+                        phonenum = data.getStringExtra("phone").replace("-", "").replace(" ", "").replace(code, "").replaceAll("\\s+", "");
                         setCustomer(customerName, phonenum);
                     }
                     break;
@@ -625,7 +628,7 @@ public class CustomerAddActivity extends BaseActivity implements CustomerAddView
                 }
                 int oldValue = Integer.parseInt((indexMax.getText().toString()));
                 // Lowering the top: when the new top is at or below the chosen upper value, the
-                // thumb moves to the new top; otherwise it moves to currentValue. Example: top
+                // thumb moves to the new top; otherwise it stays at the chosen upper value. Example: top
                 // 500, upper 300, input 200 gives top 200 and upper 200.
                 if (Integer.parseInt(value) <= oldValue) {
                     int maxCur = Integer.parseInt((maxView.getText().toString()));
@@ -636,7 +639,7 @@ public class CustomerAddActivity extends BaseActivity implements CustomerAddView
                     } else {
                         indexMax.setText(value);
                         seekBar.setAbsoluteMaxValue(Integer.valueOf(value));
-                        setCurrentValue(currentValue);
+                        setCurrentValue(maxCur);
                     }
                 } else {
                     // Raising the top keeps the upper thumb no higher than the old top.
