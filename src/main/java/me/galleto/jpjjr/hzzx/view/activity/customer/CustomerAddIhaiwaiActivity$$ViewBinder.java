@@ -53,7 +53,7 @@ public class CustomerAddIhaiwaiActivity$$ViewBinder<T extends CustomerAddIhaiwai
     view = finder.findRequiredView(source, R.id.custmer_add_tel, "field 'customerTel' and method 'checkSave'");
     target.customerTel = finder.castView(view, R.id.custmer_add_tel, "field 'customerTel'");
     unbinder.customerTelView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.customerTelTextWatcher = new TextWatcher() {
       // Only onTextChanged forwards to checkSave. The other two watcher callbacks are empty.
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -71,7 +71,7 @@ public class CustomerAddIhaiwaiActivity$$ViewBinder<T extends CustomerAddIhaiwai
     view = finder.findRequiredView(source, R.id.customer_add_name, "field 'customerName' and method 'checkSave'");
     target.customerName = finder.castView(view, R.id.customer_add_name, "field 'customerName'");
     unbinder.customerNameView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.customerNameTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.checkSave();
@@ -137,6 +137,10 @@ public class CustomerAddIhaiwaiActivity$$ViewBinder<T extends CustomerAddIhaiwai
 
     View contactView;
 
+    TextWatcher customerTelTextWatcher;
+
+    TextWatcher customerNameTextWatcher;
+
     protected InnerUnbinder(T target) {
       super(target);
     }
@@ -151,9 +155,11 @@ public class CustomerAddIhaiwaiActivity$$ViewBinder<T extends CustomerAddIhaiwai
       womanView.setOnClickListener(null);
       target.woman = null;
       target.countryCode = null;
-      ((TextView) customerTelView).addTextChangedListener(null);
+      ((TextView) customerTelView).removeTextChangedListener(customerTelTextWatcher);
+      customerTelTextWatcher = null;
       target.customerTel = null;
-      ((TextView) customerNameView).addTextChangedListener(null);
+      ((TextView) customerNameView).removeTextChangedListener(customerNameTextWatcher);
+      customerNameTextWatcher = null;
       target.customerName = null;
       saveView.setOnClickListener(null);
       target.saveBtn = null;
