@@ -196,7 +196,7 @@ public class CustomerAddIhaiwaiActivity extends BaseActivity {
                         customerName.setText(data.getStringExtra("name"));
                         String phonenum = data.getStringExtra("phone");
                         //替换掉特定字符 "-"  " "
-                        phonenum = phonenum.replace("-", "").replace(" ", "").replace(code, "").replaceAll("\\s+g", "");
+                        phonenum = phonenum.replace("-", "").replace(" ", "").replace(code, "").replaceAll("\\s+", "");
                         customerTel.setText(phonenum);
                     }
                     break;
@@ -234,6 +234,9 @@ public class CustomerAddIhaiwaiActivity extends BaseActivity {
                     IhaiwaiManager.IhwaiwaiCustomer customer=new IhaiwaiManager.IhwaiwaiCustomer();
                     customer.setAgentId(""+bean.getId());
                     String countryCodeStr = UIUtils.getViewText(countryCode);
+                    if (StringUtils.isBlank(countryCodeStr)){
+                        countryCodeStr = getString(R.string.customer_add_default_county_code);
+                    }
                     // Drops the first character, e.g. "+86" becomes "86". The text must hold at
                     // least one character, or substring throws.
                     countryCodeStr = countryCodeStr.substring(1,countryCodeStr.length());
@@ -246,6 +249,11 @@ public class CustomerAddIhaiwaiActivity extends BaseActivity {
                     IhaiwaiManager.getInstace(CustomerAddIhaiwaiActivity.this).reportCustomer(customer, new BaseManager.BaseManagerCallback() {
                         @Override
                         public void onResult(JSONObject result, String errorMsg) {
+                            if (!StringUtils.isBlank(errorMsg)) {
+                                hideLoading();
+                                Toast.makeText(CustomerAddIhaiwaiActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             Toast.makeText(CustomerAddIhaiwaiActivity.this, getString(R.string.customer_list_add_success), Toast.LENGTH_SHORT).show();
                             hideLoading();
                             finish();
