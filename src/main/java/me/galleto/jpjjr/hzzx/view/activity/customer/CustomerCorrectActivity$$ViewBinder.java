@@ -33,7 +33,7 @@ public class CustomerCorrectActivity$$ViewBinder<T extends CustomerCorrectActivi
         view = finder.findRequiredView(source, R.id.purpose_city_name, "field 'cityName' and method 'change'");
         target.cityName = finder.castView(view, R.id.purpose_city_name, "field 'cityName'");
         unbinder.cityNameView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        unbinder.cityNameWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
                 target.change(
@@ -47,11 +47,12 @@ public class CustomerCorrectActivity$$ViewBinder<T extends CustomerCorrectActivi
             @Override
             public void afterTextChanged(Editable p1) {
             }
-        });
+        };
+        ((TextView) view).addTextChangedListener(unbinder.cityNameWatcher);
         view = finder.findRequiredView(source, R.id.purpose_property_name, "field 'propertyName' and method 'change'");
         target.propertyName = finder.castView(view, R.id.purpose_property_name, "field 'propertyName'");
         unbinder.propertyNameView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        unbinder.propertyNameWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
                 target.change(
@@ -65,7 +66,8 @@ public class CustomerCorrectActivity$$ViewBinder<T extends CustomerCorrectActivi
             @Override
             public void afterTextChanged(Editable p1) {
             }
-        });
+        };
+        ((TextView) view).addTextChangedListener(unbinder.propertyNameWatcher);
         view = finder.findRequiredView(source, R.id.man, "field 'man' and method 'chooseSex'");
         target.man = finder.castView(view, R.id.man, "field 'man'");
         unbinder.manView = view;
@@ -124,7 +126,7 @@ public class CustomerCorrectActivity$$ViewBinder<T extends CustomerCorrectActivi
         view = finder.findRequiredView(source, R.id.custmer_add_tel, "field 'customerTel' and method 'change'");
         target.customerTel = finder.castView(view, R.id.custmer_add_tel, "field 'customerTel'");
         unbinder.customerTelView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        unbinder.customerTelWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
                 target.change(
@@ -138,11 +140,12 @@ public class CustomerCorrectActivity$$ViewBinder<T extends CustomerCorrectActivi
             @Override
             public void afterTextChanged(Editable p1) {
             }
-        });
+        };
+        ((TextView) view).addTextChangedListener(unbinder.customerTelWatcher);
         view = finder.findRequiredView(source, R.id.customer_add_name, "field 'customerName' and method 'change'");
         target.customerName = finder.castView(view, R.id.customer_add_name, "field 'customerName'");
         unbinder.customerNameView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        unbinder.customerNameWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
                 target.change(
@@ -156,7 +159,8 @@ public class CustomerCorrectActivity$$ViewBinder<T extends CustomerCorrectActivi
             @Override
             public void afterTextChanged(Editable p1) {
             }
-        });
+        };
+        ((TextView) view).addTextChangedListener(unbinder.customerNameWatcher);
         view = finder.findRequiredView(source, R.id.customer_add_area, "field 'customerArea'");
         target.customerArea = finder.castView(view, R.id.customer_add_area, "field 'customerArea'");
         view = finder.findRequiredView(source, R.id.customer_add_house_type, "field 'houseType'");
@@ -275,6 +279,10 @@ public class CustomerCorrectActivity$$ViewBinder<T extends CustomerCorrectActivi
         View saveBtnView;
         View codeLayoutView;
         View seekCustomView;
+        TextWatcher cityNameWatcher;
+        TextWatcher propertyNameWatcher;
+        TextWatcher customerTelWatcher;
+        TextWatcher customerNameWatcher;
         protected InnerUnbinder(T target) {
             super(target);
         }
@@ -283,10 +291,10 @@ public class CustomerCorrectActivity$$ViewBinder<T extends CustomerCorrectActivi
         protected void unbind(T target) {
             // The base class's bindings are released first, then this class's.
             super.unbind(target);
-            ((TextView) cityNameView).addTextChangedListener( null );
+            ((TextView) cityNameView).removeTextChangedListener(cityNameWatcher);
             target.cityName = null;
 
-            ((TextView) propertyNameView).addTextChangedListener( null );
+            ((TextView) propertyNameView).removeTextChangedListener(propertyNameWatcher);
             target.propertyName = null;
 
             // Clearing both the listener and the field stops the views from keeping the activity
@@ -312,10 +320,10 @@ public class CustomerCorrectActivity$$ViewBinder<T extends CustomerCorrectActivi
 
             target.seekBarLay = null;
 
-            ((TextView) customerTelView).addTextChangedListener( null );
+            ((TextView) customerTelView).removeTextChangedListener(customerTelWatcher);
             target.customerTel = null;
 
-            ((TextView) customerNameView).addTextChangedListener( null );
+            ((TextView) customerNameView).removeTextChangedListener(customerNameWatcher);
             target.customerName = null;
 
             target.customerArea = null;
