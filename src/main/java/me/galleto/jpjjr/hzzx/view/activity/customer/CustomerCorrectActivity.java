@@ -159,7 +159,9 @@ public class CustomerCorrectActivity extends BaseActivity implements CustomerAdd
             areaId = intent.getStringExtra("areaId");
             houseTypeName = intent.getStringExtra("houseTypeName");
             cremark = intent.getStringExtra("remark");
-            intent.getStringExtra("countryCode");
+            String ccountryCode = intent.getStringExtra("countryCode");
+            if (!StringUtils.isBlank(ccountryCode))
+                countryCode.setText(ccountryCode);
             String projectName = intent.getStringExtra("projectName");
             String ccityName = intent.getStringExtra("cityName");
             // Absent long extras read as 0. For projectId, 0 means no preselected property.
@@ -204,6 +206,9 @@ public class CustomerCorrectActivity extends BaseActivity implements CustomerAdd
                 propertyName.setText(projectName);
             }
             // An id already on cityBean is kept. Only an id of 0 is replaced by the cityId extra.
+            if (cityBean == null) {
+                cityBean = new CityBean();
+            }
             if (cityBean.getId() == 0) {
                 cityBean.setId(cityId);
             }
@@ -275,11 +280,11 @@ public class CustomerCorrectActivity extends BaseActivity implements CustomerAdd
         houseType.setLayoutManager(new GridLayoutManager(mContext, 3));
 
         SharedPreferenceUtil.getInstance(mContext);
-        if (!StringUtils.isBlank(cityName.toString())) {
+        if (!StringUtils.isBlank(UIUtils.getViewText(cityName))) {
             cityBean = new CityBean();
             cityBean.setId(cityId);
-            cityBean.setName(cityName.toString());
-            cityName.setText(cityName.toString());
+            cityBean.setName(UIUtils.getViewText(cityName));
+            cityName.setText(UIUtils.getViewText(cityName));
         }
     }
 
@@ -337,12 +342,14 @@ public class CustomerCorrectActivity extends BaseActivity implements CustomerAdd
             UIUtils.showToast(mContext, getString(R.string.purpose_city_not_selected));
             return;
         }
-        // Opening the panel calls seekbar() each time, which adds a new bar to seekBarLay, and
+        // Opening the panel calls seekbar() the first time, which adds a bar to seekBarLay, and
         // reloads areas and house types for the current city. Closing it only hides the panel.
         if (hiddenLay.getVisibility() == View.GONE) {
             hiddenLay.setVisibility(View.VISIBLE);
             buyArrow.setImageResource(R.mipmap.arrow_up);
-            seekbar();
+            if (seekBar == null) {
+                seekbar();
+            }
             presenter.getArea(cityBean.getId());
             presenter.getHouseType();
         } else {
@@ -434,13 +441,13 @@ public class CustomerCorrectActivity extends BaseActivity implements CustomerAdd
                         // Dashes, spaces and the country code text are removed. With code "+86",
                         // "+86 138-1234-5678" becomes "13812345678". A result without a "phone"
                         // extra throws here.
-                        phonenum = data.getStringExtra("phone").replace("-", "").replace(" ", "").replace(code, "").replaceAll("\\s+g", "");
+                        phonenum = data.getStringExtra("phone").replace("-", "").replace(" ", "").replace(code, "").replaceAll("\\s+", "");
                         customerTel.setText(phonenum);
                     }
                     break;
                 case 5:
                     if(data != null) {
-                        phonenum = data.getStringExtra("phone").replace("-", "").replace(" ", "").replace(code, "").replaceAll("\\s+g", "");
+                        phonenum = data.getStringExtra("phone").replace("-", "").replace(" ", "").replace(code, "").replaceAll("\\s+", "");
                         // Same normalisation as case 4, but the values go through setCustomer().
                         setCustomer(data.getStringExtra("name"), phonenum);
                     }
@@ -634,7 +641,7 @@ public class CustomerCorrectActivity extends BaseActivity implements CustomerAdd
                 } else {
                     // If the new maximum is at or below the old one, the bar shrinks. The upper
                     // thumb clamps to the new maximum when its current value is above it;
-                    // otherwise currentValue is restored.
+                    // otherwise it stays where it is.
                     int oldValue = Integer.parseInt(indexMax.getText().toString());
                     if (Integer.parseInt(value) <= oldValue) {
                         int maxCur = Integer.parseInt(maxView.getText().toString());
@@ -645,7 +652,7 @@ public class CustomerCorrectActivity extends BaseActivity implements CustomerAdd
                         } else {
                             indexMax.setText(value);
                             seekBar.setAbsoluteMaxValue(Integer.valueOf(value));
-                            setCurrentValue(currentValue);
+                            setCurrentValue(maxCur);
                         }
                     } else {
                         indexMax.setText(value);
