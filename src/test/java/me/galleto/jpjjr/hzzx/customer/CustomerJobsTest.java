@@ -234,10 +234,21 @@ public class CustomerJobsTest {
         assertTrue(!dialog.isShowing());
         assertEquals("来访", text(screen, R.id.moreinfo_way_of_visiting));
         ((EditText) screen.findViewById(R.id.moreinfo_email)).setText("wu@example.com");
+        // deleted meanwhile on another device: the refusal is shown and the screen stays open
+        JSONObject customer = server.state().get("customers", id);
+        synchronized (server.state()) {
+            server.state().list("customers").remove(customer);
+        }
         screen.findViewById(R.id.save).performClick();
+        Backend.drain();
+        assertEquals("客户不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        synchronized (server.state()) {
+            server.state().list("customers").add(customer);
+        }
+        screen.findViewById(R.id.save).performClick();
+        Backend.waitFor(screen::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen.isFinishing());
-        Backend.waitFor(() -> server.state().get("customers", id).getJSONObject("details").containsKey("email"));
         JSONObject saved = server.state().get("customers", id).getJSONObject("details");
         assertEquals("来访", saved.getString("visitsWay"));
         assertEquals("投资", saved.getString("custType"));

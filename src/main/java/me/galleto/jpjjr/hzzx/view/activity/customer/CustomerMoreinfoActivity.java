@@ -221,9 +221,8 @@ public class CustomerMoreinfoActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        // The pattern ends with a space, so the default date text carries a trailing space. Month
-        // and day are zero-padded to two digits here.
-        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd ");
+        // Month and day are zero-padded to two digits here, the same format that btnDate writes.
+        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String date = sDateFormat.format(new Date());//获取当前系统时间
         moreinfoDate.setText(date);
         Intent intent_id = getIntent();
@@ -1033,6 +1032,10 @@ public class CustomerMoreinfoActivity extends BaseActivity {
                 ckpathway15 = (CheckBox) inflate.findViewById(R.id.pathway15);
                 ckpathway16 = (CheckBox) inflate.findViewById(R.id.pathway16);
                 ckpathway17 = (CheckBox) inflate.findViewById(R.id.pathway17);
+                checkBoxList_product.clear();
+                checkBoxList_area.clear();
+                checkBoxList_house.clear();
+                checkBoxList_pathway.clear();
                 checkBoxList_product.add(ckproduct10);
                 checkBoxList_product.add(ckproduct2);
                 checkBoxList_product.add(ckproduct3);
@@ -1174,9 +1177,10 @@ public class CustomerMoreinfoActivity extends BaseActivity {
         DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                // monthOfYear is zero-based, so index 2 is shown as 3. Neither month nor day is
-                // zero-padded, which differs from the initial text set in initView.
-                moreinfoDate.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+                // monthOfYear is zero-based, as Calendar expects. Month and day are zero-padded,
+                // matching the initial text set in initView.
+                calendar.set(year, monthOfYear, dayOfMonth);
+                moreinfoDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()));
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         dialog.show();
@@ -1195,9 +1199,8 @@ public class CustomerMoreinfoActivity extends BaseActivity {
             // Both ids are sent as decimal strings built by concatenation.
             paramMap.put("custintentId", "" + custintentId);
             paramMap.put("tenantId", "" + tenantId);
-            // receptionTime is sent exactly as shown. The default from initView is zero-padded
-            // with a trailing space. A date picked in btnDate is unpadded with no trailing space.
-            // The server therefore receives two different formats for the same kind of value.
+            // receptionTime is sent exactly as shown. Both the default from initView and a date
+            // picked in btnDate use yyyy-MM-dd with zero-padded month and day.
             paramMap.put("receptionTime", UIUtils.getViewText(moreinfoDate));
             paramMap.put("visitsWay", UIUtils.getViewText(moreinfowofv));
             paramMap.put("custType", UIUtils.getViewText(moreinfocus_type));
@@ -1207,8 +1210,10 @@ public class CustomerMoreinfoActivity extends BaseActivity {
             paramMap.put("contactAddress", UIUtils.getViewText(contactAddress));
             paramMap.put("company", UIUtils.getViewText(company));
             paramMap.put("email", UIUtils.getViewText(email));
-            // The document type is always sent as this fixed literal.
-            paramMap.put("documentationType", "二代身份证");
+            // The document type is the checked button's text, or this literal when none is checked.
+            int docTypeId = documentationType.getCheckedRadioButtonId();
+            RadioButton docTypeButton = docTypeId != -1 ? (RadioButton) findViewById(docTypeId) : null;
+            paramMap.put("documentationType", docTypeButton != null ? docTypeButton.getText().toString() : "二代身份证");
             paramMap.put("documentationNumber", UIUtils.getViewText(documentationNumber));
             paramMap.put("postalCode", UIUtils.getViewText(postalCode));
             paramMap.put("nativePlace", UIUtils.getViewText(nativePlace));
@@ -1235,10 +1240,14 @@ public class CustomerMoreinfoActivity extends BaseActivity {
             HttpUtils.exec("/customer/v1/saveOrUpdateCustDetailInfo", paramMap, new RequestListener() {
                 @Override
                 public void requestCallback(RequestResultBean resultInfo) {
+                    if (resultInfo.getStatus() == 200) {
+                        Toast.makeText(CustomerMoreinfoActivity.this, "保存成功", Toast.LENGTH_LONG).show();
+                        finish();
+                    } else {
+                        Toast.makeText(CustomerMoreinfoActivity.this, resultInfo.getErrorMsg(), Toast.LENGTH_LONG).show();
+                    }
                 }
             });
-            Toast.makeText(CustomerMoreinfoActivity.this, "保存成功", Toast.LENGTH_LONG).show();
-            finish();
         } else Toast.makeText(CustomerMoreinfoActivity.this, "请完善必填选项信息", Toast.LENGTH_LONG).show();
     }
 
