@@ -200,6 +200,8 @@ public class CustomerRemindActivity extends BaseActivity implements CustomerRemi
         }else{
             // The past-due tip is shown only while there are past-due items.
             remindPostdue.setVisibility(View.VISIBLE);
+            remindLay.setVisibility(View.VISIBLE);
+            noData.setVisibility(View.GONE);
             invalidAdapter.refreshItems(list);
         }
     }
