@@ -24,7 +24,7 @@ public class CustomerRemindAddActivity$$ViewBinder<T extends me.galleto.jpjjr.hz
     view = finder.findRequiredView(source, R.id.remindContent, "field 'remindContent' and method 'textChange'");
     target.remindContent = finder.castView(view, R.id.remindContent, "field 'remindContent'");
     unbinder.textChangeView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.textChangeViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.textChange(
@@ -38,7 +38,8 @@ public class CustomerRemindAddActivity$$ViewBinder<T extends me.galleto.jpjjr.hz
       @Override
       public void afterTextChanged(Editable p0) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.textChangeViewTextWatcher);
     view = finder.findRequiredView(source, R.id.remind_character_num, "field 'remindNum'");
     target.remindNum = finder.castView(view, R.id.remind_character_num, "field 'remindNum'");
     view = finder.findRequiredView(source, R.id.remind_date, "field 'remindDate'");
@@ -72,6 +73,7 @@ public class CustomerRemindAddActivity$$ViewBinder<T extends me.galleto.jpjjr.hz
 
   protected static class InnerUnbinder<T extends me.galleto.jpjjr.hzzx.view.activity.customer.CustomerRemindAddActivity> extends me.galleto.jpjjr.hzzx.view.activity.BaseActivity$$ViewBinder.InnerUnbinder<T> {
     View textChangeView;
+    TextWatcher textChangeViewTextWatcher;
     View selectDateView;
     View saveView;
 
@@ -86,7 +88,8 @@ public class CustomerRemindAddActivity$$ViewBinder<T extends me.galleto.jpjjr.hz
     @Override protected void unbind(T target) {
       super.unbind(target);
 
-      ((TextView) textChangeView).addTextChangedListener(null);
+      ((TextView) textChangeView).removeTextChangedListener(textChangeViewTextWatcher);
+      textChangeViewTextWatcher = null;
       target.remindContent = null;
       target.remindNum = null;
       target.remindDate = null;
