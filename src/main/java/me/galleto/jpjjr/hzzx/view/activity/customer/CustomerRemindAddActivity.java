@@ -110,10 +110,11 @@ public class CustomerRemindAddActivity extends BaseActivity implements CustomerR
 
     @OnClick(R.id.remind_time_layout)
     void selectDate(){
-        // The selector is built only on the first tap, and later taps reuse it. Its lower bound
-        // therefore stays at the first tap's time plus one minute.
-        beginTime=System.currentTimeMillis()+60000;
-        if(timeSelector==null) {
+        // The selector is rebuilt whenever the minute of its lower bound has moved on, so the
+        // lower bound stays at the current time plus one minute.
+        long nextBegin=System.currentTimeMillis()+60000;
+        if(timeSelector==null || nextBegin/60000!=beginTime/60000) {
+            beginTime=nextBegin;
             timeSelector = new TimeSelector(mContext, new TimeSelector.ResultHandler() {
                 @Override
                 public void handle(String time) {
@@ -151,9 +152,9 @@ public class CustomerRemindAddActivity extends BaseActivity implements CustomerR
             remindNum.setText(""+len);
         }else{
             remindContent.setText(con.toCharArray(), 0, MAX_CHARACTER_COUNT);
+            // setText resets the cursor, so it is moved back to the end.
+            remindContent.setSelection(remindContent.getText().length());
         }
-        // setText resets the cursor, so it is moved back to the end.
-        remindContent.setSelection(remindContent.getText().length());
     }
 
     @OnClick(R.id.head_text)
