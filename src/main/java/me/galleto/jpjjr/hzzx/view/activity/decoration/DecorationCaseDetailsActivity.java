@@ -236,6 +236,9 @@ public class DecorationCaseDetailsActivity extends BaseActivity {
     void toCompany() {
         // The target address is the fixed prefix plus companyID, which is set only once the case
         // info has loaded.
+        if (companyID == null) {
+            return;
+        }
         navigator.navigateToWebViewActivity(mContext, HttpConfig.Html5.DECOTATION_DETAILS + companyID);
     }
 
