@@ -33,8 +33,11 @@ public class QuestionDialog extends AppCompatActivity implements View.OnClickLis
     //调用show后,创建对话框
     public void show(View view){
 
-        // Each call builds a new Dialog and overwrites the field, so onClick dismisses only the
-        // one shown last.
+        // A call while the dialog is still showing does nothing, so onClick always dismisses the
+        // one on screen.
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
         dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         //填充对话框的布局
         inflate = LayoutInflater.from(this).inflate(R.layout.activity_question_dialog, null);
