@@ -1,6 +1,7 @@
 package me.galleto.jpjjr.hzzx.view.activity.followrent;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,12 +66,19 @@ public class FollowRentAdapter extends BaseCommAdapter<FollowRentListBean.Result
         }
         tv_name.setText(bean.getCommunity());
         String onLine = bean.getOnLine();//有效,已发布
+        if (tv_name.getTag() == null) {
+            tv_name.setTag(tv_name.getTextColors());
+        }
         // Any state other than 有效 or 已发布 marks the row removed: the label is shown and the name is
         // struck through and greyed.
         if (!onLine.equals("有效") && !onLine.equals("已发布")) {
             tv_removed.setVisibility(View.VISIBLE);
             tv_name.setPaintFlags(tv_name.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_name.setTextColor(tv_name.getResources().getColor(R.color.font_color_gray));
+        } else {
+            tv_removed.setVisibility(View.GONE);
+            tv_name.setPaintFlags(tv_name.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_name.setTextColor((ColorStateList) tv_name.getTag());
         }
 
         TextView tv_houseType = holder.getItemView(R.id.tv_houseType);
@@ -113,12 +121,13 @@ public class FollowRentAdapter extends BaseCommAdapter<FollowRentListBean.Result
         Map<String, String> param = ObjectUtil.newHashMap();
         param.put("projectId", projectId);
         param.put("type", "出租");
+        final FollowRentListBean.ResultBean item = datas.get(posit);
         HttpUtils.exec("/c_cust/v1/cancel_project", param, new RequestListener() {
             @Override
             public void requestCallback(RequestResultBean resultInfo) {
                 LogUtil.i("取消收藏" + resultInfo.toString());
                 if (resultInfo.getStatus() == 200) {
-                    datas.get(posit).setFollow(false);
+                    item.setFollow(false);
                     FollowRentAdapter.this.notifyDataSetChanged();
                 } else {
                     ToastUtils.showShortToast(resultInfo.getErrorMsg());
@@ -137,12 +146,13 @@ public class FollowRentAdapter extends BaseCommAdapter<FollowRentListBean.Result
         param.put("type", "出租");
         param.put("img", imag);
         param.put("cityId", String.valueOf(cityId));
+        final FollowRentListBean.ResultBean item = datas.get(posit);
         HttpUtils.exec("/c_cust/v1/like_project", param, new RequestListener() {
             @Override
             public void requestCallback(RequestResultBean resultInfo) {
                 LogUtil.i("收藏" + resultInfo.toString());
                 if (resultInfo.getStatus() == 200) {
-                    datas.get(posit).setFollow(true);
+                    item.setFollow(true);
                     FollowRentAdapter.this.notifyDataSetChanged();
                 } else {
                     ToastUtils.showShortToast(resultInfo.getErrorMsg());
