@@ -50,8 +50,9 @@ public class FollowSecActivity extends BaseActivity implements FollowSecView {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// This requests the current page, not page 1. updataList replaces the rows only when page
+		// This reloads from page 1. updataList replaces the rows only when page
 		// is 1; otherwise it appends.
+		this.page=1;
 		this.presenter.getListData(this.page);
 	}
 	
