@@ -1,6 +1,7 @@
 package me.galleto.jpjjr.hzzx.view.activity.followsecond;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +94,10 @@ public class FollowSecAdapter extends BaseAdapter {
 			viewHolder.tv_removed.setVisibility(View.VISIBLE);
 			viewHolder.tv_name.setPaintFlags(viewHolder.tv_name.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			viewHolder.tv_name.setTextColor(viewHolder.tv_name.getResources().getColor(R.color.font_color_gray));			
+		}else{
+			viewHolder.tv_removed.setVisibility(viewHolder.removedVisibility);
+			viewHolder.tv_name.setPaintFlags(viewHolder.tv_name.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+			viewHolder.tv_name.setTextColor(viewHolder.nameColors);
 		}
 		
 		
@@ -132,6 +137,8 @@ public class FollowSecAdapter extends BaseAdapter {
 		TextView tv_price;
 		TextView tv_qu;
 		TextView tv_priceAve;
+		int removedVisibility;
+		ColorStateList nameColors;
 		
 		public MyViewHolder(View view) {
 			this.iv_pic = (CCircleImageView) view.findViewById(R.id.cciv_pic);
@@ -142,6 +149,8 @@ public class FollowSecAdapter extends BaseAdapter {
 			this.tv_price = (TextView) view.findViewById(R.id.tv_price);
 			this.tv_qu = (TextView) view.findViewById(R.id.tv_qu);
 			this.tv_priceAve = (TextView) view.findViewById(R.id.tv_avePrice);
+			this.removedVisibility = this.tv_removed.getVisibility();
+			this.nameColors = this.tv_name.getTextColors();
 
 		}
 	}
