@@ -123,6 +123,9 @@ public class InforList extends BaseActivity {
             @Instrumented
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 VdsAgent.onItemClick(this, adapterView, view, i, l);
+                if (i < 2) {
+                    return;
+                }
                 Intent intent = new Intent();
                 // The click position counts header rows, and the recommend header added above is
                 // one of them. The code treats two rows as headers, so data row i maps to
@@ -198,7 +201,10 @@ public class InforList extends BaseActivity {
                     pageBean = JSON.parseObject(resultInfo.getData(), PageBean.class);
                     informationBeans.addAll(pageBean.getResult());
                     informationAdapter.notifyDataSetChanged();
-                    // The pull-up spinner stops only here, on a successful reply.
+                    // The pull-up spinner stops here on a successful reply.
+                    informationListView.onRefreshComplete();
+                } else {
+                    pageNumber--;
                     informationListView.onRefreshComplete();
                 }
             }
