@@ -2,6 +2,7 @@ package me.galleto.jpjjr.hzzx.view.activity.integration.integdetail;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +45,7 @@ public class IntegDetailPresenter extends Presenter {
                     List<IntegDetailBean> lists = JSONObject.parseArray(resultInfo.getData(), IntegDetailBean.class);
                     detailView.updateList(lists);
                 } else {
+                    detailView.updateList(new ArrayList<IntegDetailBean>());
                     ToastUtils.showShortToast(resultInfo.getErrorMsg());
                 }
             }
