@@ -64,6 +64,7 @@ public class IntegerDetailActivity extends BaseActivity implements IntegDetailVi
                 // appends.
                 page=1;
                 allList.clear();
+                integDetailAdapter.notifyDataSetChanged();
                 presenter.getListContent(page);
             }
 
