@@ -61,6 +61,7 @@ public class MyPrizeActivity extends BaseActivity implements MyPrizeView {
                 // updateList appends.
                 page = 1;
                 allList.clear();
+                myPrizeAdapter.notifyDataSetChanged();
                 presenter.getDataList(page);
             }
 
