@@ -140,9 +140,13 @@ public class SystemMsgFragment extends BaseListFragment<MessageBean> implements 
                     if (resultInfo.getStatus() == 200) {
                         MessageBean bean = adapter.getItem(position - 1);
                         bean.setReadFlag(true);
-                        noreadcount--;
+                        if (noreadcount > 0) {
+                            noreadcount--;
+                        }
                         SystemMsgActivity systemMsgActivity = (SystemMsgActivity) getActivity();
-                        systemMsgActivity.setNoreadcount(noreadcount);
+                        if (systemMsgActivity != null) {
+                            systemMsgActivity.setNoreadcount(noreadcount);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 }
