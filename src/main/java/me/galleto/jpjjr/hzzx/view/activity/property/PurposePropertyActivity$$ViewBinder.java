@@ -27,7 +27,7 @@ public class PurposePropertyActivity$$ViewBinder<T extends PurposePropertyActivi
     target.bigLet = finder.castView(view, R.id.big_letter, "field 'bigLet'");
     view = finder.findRequiredView(source, R.id.purpose_property_search_name, "method 'change'");
     unbinder.searchNameView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.searchNameViewTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count,
           int after) {
@@ -43,7 +43,8 @@ public class PurposePropertyActivity$$ViewBinder<T extends PurposePropertyActivi
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.searchNameViewTextWatcher);
     return unbinder;
   }
 
@@ -58,6 +59,8 @@ public class PurposePropertyActivity$$ViewBinder<T extends PurposePropertyActivi
      */
     View searchNameView;
 
+    TextWatcher searchNameViewTextWatcher;
+
     protected InnerUnbinder(T target) {
       super(target);
     }
@@ -70,7 +73,8 @@ public class PurposePropertyActivity$$ViewBinder<T extends PurposePropertyActivi
       target.sideBar = null;
       target.bigLet = null;
 
-      ((TextView) searchNameView).addTextChangedListener(null);
+      ((TextView) searchNameView).removeTextChangedListener(searchNameViewTextWatcher);
+      searchNameViewTextWatcher = null;
     }
   }
 }
