@@ -1,11 +1,9 @@
 package me.galleto.jpjjr.hzzx.content;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -26,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import me.galleto.jpjjr.hzzx.Backend;
 import me.galleto.jpjjr.hzzx.R;
@@ -122,12 +119,8 @@ public class HouseDetailsTest {
     }
 
     @Test
-    public void brokerIsCalledOnlyWithALocationPermission() {
+    public void brokerIsCalledWithoutALocationPermission() {
         Activity details = saleDetails();
-        details.findViewById(R.id.secdDetails_callAgent).performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        Screens.settle();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         details.findViewById(R.id.secdDetails_callAgent).performClick();
         Intent dial = Backend.nextScreen();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

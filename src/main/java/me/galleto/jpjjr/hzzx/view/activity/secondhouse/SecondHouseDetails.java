@@ -1,9 +1,7 @@
 package me.galleto.jpjjr.hzzx.view.activity.secondhouse;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -394,7 +392,7 @@ public class SecondHouseDetails extends BaseActivity {
             HttpUtils.exec("/yiAo/yiAoHouseDetail", paramMap, new RequestListener() {
                 @Override
                 public void requestCallback(RequestResultBean resultInfo) {
-                    LogUtil.i("二手房详情："+resultInfo.toString());
+                    LogUtil.i("二手房详情："+resultInfo);
                     if (resultInfo != null) {
                         if (resultInfo.getStatus() == 200) {
                             if (resultInfo.getData() != null) {
@@ -1007,21 +1005,16 @@ public class SecondHouseDetails extends BaseActivity {
      */
     @OnClick(R.id.secdDetails_callAgent)
     void callAgent() {
-        if (brokerPhone.equals("kong")){
+        if (brokerPhone == null || brokerPhone.equals("kong")){
             Toast toast = Toast.makeText(this, "暂无联系人", Toast.LENGTH_LONG);
             VdsAgent.showToast(toast);
         }else {
-            // Dialling proceeds only if either location permission is granted. Otherwise the tap
-            // has no effect.
-            if (ContextCompat.checkSelfPermission(SecondHouseDetails.this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    || ContextCompat.checkSelfPermission(SecondHouseDetails.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                // ACTION_DIAL opens the dialer with the number filled in but does not place the
-                // call.
-                Intent intentCall = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + brokerPhone);
-                intentCall.setData(data);
-                startActivity(intentCall);
-            }
+            // ACTION_DIAL opens the dialer with the number filled in but does not place the
+            // call.
+            Intent intentCall = new Intent(Intent.ACTION_DIAL);
+            Uri data = Uri.parse("tel:" + brokerPhone);
+            intentCall.setData(data);
+            startActivity(intentCall);
         }
 
     }
@@ -1072,15 +1065,15 @@ public class SecondHouseDetails extends BaseActivity {
 
     void bd_decrypt(double bd_lat, double bd_lon){
 
-        double x = bd_lat - 0.0065, y = bd_lon - 0.006;
+        double x = bd_lon - 0.0065, y = bd_lat - 0.006;
 
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 3.14159265358979324);
 
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * 3.14159265358979324);
 
-        gg_lat = z * Math.cos(theta);
+        gg_lon = z * Math.cos(theta);
 
-        gg_lon = z * Math.sin(theta);
+        gg_lat = z * Math.sin(theta);
 
     }
 
@@ -1130,6 +1123,9 @@ public class SecondHouseDetails extends BaseActivity {
         }
         if (baiduMap != null) {
             baiduMap.setMyLocationEnabled(false);
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
         }
         super.onDestroy();
         mapView.onDestroy();
