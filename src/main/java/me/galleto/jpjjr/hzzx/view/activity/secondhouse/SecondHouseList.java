@@ -363,6 +363,7 @@ public class SecondHouseList extends BaseSearchActivity {
                             }
                         }
                     }
+                    secdListView.onRefreshComplete();
                 }
             });
 
@@ -385,6 +386,7 @@ public class SecondHouseList extends BaseSearchActivity {
                         if (resultInfo.getStatus() == 200) {
                             if (resultInfo.getData() == null) {
                                 Toast.makeText(SecondHouseList.this, "暂无房源数据", Toast.LENGTH_LONG).show();
+                                secdListView.onRefreshComplete();
                                 return;
                             }
                             if (resultInfo.getErrorMsg() == null) {
@@ -419,6 +421,7 @@ public class SecondHouseList extends BaseSearchActivity {
                 if (resultInfo != null) {
                     if (resultInfo.getStatus() == 200) {
                         if (resultInfo.getData() == null) {
+                            secdListView.onRefreshComplete();
                             return;
                         }
                         // Only this page is kept in secondBeans; earlier pages remain only as rows
@@ -479,6 +482,7 @@ public class SecondHouseList extends BaseSearchActivity {
                 if (resultInfo != null) {
                     if (resultInfo.getStatus() == 200) {
                         if (resultInfo.getData() == null) {
+                            secdListView.onRefreshComplete();
                             return;
                         }
                         secondYiaoListBeans = JSONObject.parseArray(resultInfo.getData(), SecondYiaoListBean.class);
@@ -489,6 +493,7 @@ public class SecondHouseList extends BaseSearchActivity {
                             map.put("communityId", secondYiaoListBeans.get(i).getCommunityId().toString());
                             map.put("floorArea", secondYiaoListBeans.get(i).getArea().toString());
                             map.put("houseType", secondYiaoListBeans.get(i).getRoom().toString() + "室" + secondYiaoListBeans.get(i).getLivingRoom().toString() + "厅");
+                            map.put("unitPrice",secondYiaoListBeans.get(i).getUnitPrice());
                             map.put("district",secondYiaoListBeans.get(i).getDistrict());
                             map.put("direction",secondYiaoListBeans.get(i).getDirection());
                             if (saleWay.equals("出售")) {
