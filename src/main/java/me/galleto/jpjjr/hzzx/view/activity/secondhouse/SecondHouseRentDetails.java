@@ -1,10 +1,7 @@
 package me.galleto.jpjjr.hzzx.view.activity.secondhouse;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -306,19 +303,11 @@ public class SecondHouseRentDetails extends BaseActivity {
         if(brokerPhone == null || brokerPhone.equals("kong")){
             Toast.makeText(this, "暂无联系人", Toast.LENGTH_LONG).show();
         }else {
-            // The dialer opens only if fine or coarse location permission is already granted.
-            // Otherwise the tap does nothing. ACTION_DIAL itself needs no call permission.
-            if (ContextCompat.checkSelfPermission(this,
-                    Manifest.permission.ACCESS_FINE_LOCATION)
-                    == PackageManager.PERMISSION_GRANTED
-                    || ContextCompat.checkSelfPermission(this,
-                    Manifest.permission.ACCESS_COARSE_LOCATION)
-                    == PackageManager.PERMISSION_GRANTED) {
-                Intent intentCall = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + brokerPhone);
-                intentCall.setData(data);
-                startActivity(intentCall);
-            }
+            // ACTION_DIAL itself needs no call permission.
+            Intent intentCall = new Intent(Intent.ACTION_DIAL);
+            Uri data = Uri.parse("tel:" + brokerPhone);
+            intentCall.setData(data);
+            startActivity(intentCall);
         }
     }
 
@@ -371,8 +360,8 @@ public class SecondHouseRentDetails extends BaseActivity {
             HttpUtils.exec("/yiAo/yiAoHouseDetail", paramMap, new RequestListener() {
                 @Override
                 public void requestCallback(RequestResultBean resultInfo) {
-                    // resultInfo is dereferenced here, before the null check below.
-                    LogUtil.i("租房详情219：" + resultInfo.toString());
+                    // The response is logged here, before the null check below.
+                    LogUtil.i("租房详情219：" + resultInfo);
                     if (resultInfo != null) {
                         if (resultInfo.getStatus() == 200) {
                             if (resultInfo.getData() != null) {
@@ -472,10 +461,9 @@ public class SecondHouseRentDetails extends BaseActivity {
                                 } else {
                                     secdRentFloor.setText(secondDetailsYiaoBean.getFloor().toString() + "层");
                                 }
-                                // Unlike buildingType below, these two lines call
-                                // getBuildingType() with no null guard.
-                                rentBuildingType.setText(secondDetailsYiaoBean.getBuildingType().toString());
-                                louxing = secondDetailsYiaoBean.getBuildingType().toString();
+                                // As with buildingType below, a missing building type shows "--".
+                                rentBuildingType.setText(secondDetailsYiaoBean.getBuildingType() == null ? "--" : secondDetailsYiaoBean.getBuildingType().toString());
+                                louxing = secondDetailsYiaoBean.getBuildingType() == null ? "--" : secondDetailsYiaoBean.getBuildingType().toString();
 
 
                                 // Built from ladder and household counts. For example, 2 and 4
@@ -636,7 +624,7 @@ public class SecondHouseRentDetails extends BaseActivity {
                 @Override
                 public void requestCallback(RequestResultBean resultInfo) {
                     // As in the other path, the response is logged before it is null-checked.
-                    LogUtil.i("租房详情SECOND_DETAILS：" + resultInfo.toString());
+                    LogUtil.i("租房详情SECOND_DETAILS：" + resultInfo);
                     if (resultInfo != null) {
                         if (resultInfo.getStatus() == 200) {
                             if (resultInfo.getData() != null) {
@@ -805,12 +793,18 @@ public class SecondHouseRentDetails extends BaseActivity {
                                         address = communityDtoBean.getName().toString();
                                     }
                                     if (communityDtoBean.getLongitude() != null) {
-                                        // Coordinates come as strings here. A non-numeric value
-                                        // throws NumberFormatException inside the callback.
-                                        longitude = Double.valueOf(communityDtoBean.getLongitude());
-                                        latitude = Double.valueOf(communityDtoBean.getLatitude());
+                                        // Coordinates come as strings here. A non-numeric or
+                                        // missing value keeps the default position.
+                                        try {
+                                            double lon = Double.valueOf(communityDtoBean.getLongitude());
+                                            double lat = Double.valueOf(communityDtoBean.getLatitude());
+                                            longitude = lon;
+                                            latitude = lat;
 
-                                        gd_decrypt(latitude, longitude);
+                                            gd_decrypt(latitude, longitude);
+                                        } catch (NumberFormatException | NullPointerException e) {
+                                            address = "保定";
+                                        }
                                     } else {
                                         address = "保定";
                                     }
@@ -939,7 +933,7 @@ public class SecondHouseRentDetails extends BaseActivity {
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);// 设置高精度模式
-        option.setCoorType("bd0911");// 设置坐标类型
+        option.setCoorType("bd09ll");// 设置坐标类型
         // Non-zero span makes the client report repeatedly, not just once, until stop is called in
         // onDestroy.
         option.setScanSpan(5000);// 设置发起定位请求的间隔时间为5000ms
@@ -962,6 +956,9 @@ public class SecondHouseRentDetails extends BaseActivity {
             }
             if (baiduMap != null) {
                 baiduMap.setMyLocationEnabled(false);
+            }
+            if (mSearch != null) {
+                mSearch.destroy();
             }
         } catch (Exception e) {
             LogUtil.e("租房详情百度地图：" + e.toString());
