@@ -138,7 +138,7 @@ public class HouseListTest {
         assertEquals("刚需首选", Screens.text(justNeed, R.id.head_title));
         ListView list = Screens.list(justNeed, R.id.secdListView);
         assertEquals(2, Screens.rows(list, 2));
-        assertTrue(Screens.row(list, 1).startsWith("阳光家园 2室1厅/85㎡/南 裕华商圈 95 万"));
+        assertTrue(Screens.row(list, 1).startsWith("阳光家园 2室1卫/85㎡/南 裕华商圈 95 万"));
         Screens.pullUp(justNeed, R.id.secdListView);
         assertEquals(2, Screens.rowCount(list));
         assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());

@@ -50,8 +50,8 @@ public class GxListAdapter extends BaseCommAdapter<GxHouseBean> {
 
 
         TextView tv_room = (TextView) holder.getItemView(R.id.second_list_housetype);
-        // Example: room 3, washroom 2, area 89 and direction 南 give "3室2厅/89㎡/南".
-        tv_room.setText(bean.getRoom()+"室"+bean.getWashroom()+"厅"+"/"+bean.getArea()+"㎡"+"/"+bean.getDirection());
+        // Example: room 3, washroom 2, area 89 and direction 南 give "3室2卫/89㎡/南".
+        tv_room.setText(bean.getRoom()+"室"+bean.getWashroom()+"卫"+"/"+bean.getArea()+"㎡"+"/"+bean.getDirection());
 
         TextView tv_price = (TextView) holder.getItemView(R.id.second_list_price);
         tv_price.setText( String.valueOf(bean.getSalePrice()) );
