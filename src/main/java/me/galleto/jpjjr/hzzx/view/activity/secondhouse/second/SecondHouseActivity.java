@@ -503,12 +503,22 @@ public class SecondHouseActivity extends BaseSearchActivity implements SecondHou
         //price
         priceList = new ArrayList<>();
         priceList.add("全部");
-        priceList.add("60万以下");
-        priceList.add("60-90万");
-        priceList.add("90-120万");
-        priceList.add("120-150万");
-        priceList.add("150-200万");
-        priceList.add("200万以上");
+        if (saleWay != null && !saleWay.equals("出售")) {
+            priceList.add("600元以下");
+            priceList.add("600-800元");
+            priceList.add("800-1000元");
+            priceList.add("1000-1200元");
+            priceList.add("1200-1500元");
+            priceList.add("1500-2000元");
+            priceList.add("2000元以上");
+        } else {
+            priceList.add("60万以下");
+            priceList.add("60-90万");
+            priceList.add("90-120万");
+            priceList.add("120-150万");
+            priceList.add("150-200万");
+            priceList.add("200万以上");
+        }
     }
 
     @Override
