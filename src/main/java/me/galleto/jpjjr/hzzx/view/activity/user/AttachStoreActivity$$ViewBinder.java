@@ -29,7 +29,7 @@ public class AttachStoreActivity$$ViewBinder<T extends AttachStoreActivity> exte
     view = finder.findRequiredView(source, R.id.attach_store, "field 'store' and method 'change'");
     target.store = finder.castView(view, R.id.attach_store, "field 'store'");
     unbinder.view2131755267 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.view2131755267TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         // Only onTextChanged is forwarded. castParam casts the CharSequence to Editable, which is
@@ -95,6 +95,7 @@ public class AttachStoreActivity$$ViewBinder<T extends AttachStoreActivity> exte
 
   protected static class InnerUnbinder<T extends AttachStoreActivity> extends BaseActivity$$ViewBinder.InnerUnbinder<T> {
     View view2131755267;
+    TextWatcher view2131755267TextWatcher;
     View view2131755270;
     View view2131755269;
     View view2131755263;
@@ -112,7 +113,7 @@ public class AttachStoreActivity$$ViewBinder<T extends AttachStoreActivity> exte
       super.unbind(target);
 
       target.storeCompany = null;
-      ((TextView) view2131755267).addTextChangedListener(null);
+      ((TextView) view2131755267).removeTextChangedListener(view2131755267TextWatcher);
       target.store = null;
       view2131755270.setOnClickListener(null);
       target.applyBtn = null;
