@@ -233,6 +233,7 @@ public class AttachStoreActivity extends BaseActivity implements AttachStoreView
             presenter.cancelApply();
         else if (auditStatus == 6) {//未通过，修改状态
             auditStatus = 1;
+            disarrow(auditStatus);
             applyBtn.setText(getString(R.string.attach_store_ok_btn));
             auditView.setVisibility(View.GONE);
         } else {
