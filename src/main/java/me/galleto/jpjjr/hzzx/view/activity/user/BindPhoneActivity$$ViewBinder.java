@@ -82,7 +82,7 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> extends 
         target.onViewClicked(p0);
       }
     });
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.setPhoneViewTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int start, int count,
           int after) {
@@ -108,7 +108,7 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> extends 
         target.onViewClicked(p0);
       }
     });
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.loginAuthCodeViewTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int start, int count,
           int after) {
@@ -150,7 +150,7 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> extends 
         target.onViewClicked(p0);
       }
     });
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.setPwdViewTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int start, int count,
           int after) {
@@ -192,7 +192,7 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> extends 
         target.onViewClicked(p0);
       }
     });
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.setPwdAgainViewTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int start, int count,
           int after) {
@@ -298,6 +298,14 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> extends 
 
     View llBindPhoneLayoutView;
 
+    TextWatcher setPhoneViewTextWatcher;
+
+    TextWatcher loginAuthCodeViewTextWatcher;
+
+    TextWatcher setPwdViewTextWatcher;
+
+    TextWatcher setPwdAgainViewTextWatcher;
+
     protected InnerUnbinder(final T target) {
       super(target);
     }
@@ -316,23 +324,23 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> extends 
       headLayoutView.setOnClickListener(null);
       target.headLayout = null;
       setPhoneView.setOnClickListener(null);
-      ((TextView) setPhoneView).addTextChangedListener(null);
+      ((TextView) setPhoneView).removeTextChangedListener(setPhoneViewTextWatcher);
       target.setPhone = null;
       loginAuthCodeView.setOnClickListener(null);
-      ((TextView) loginAuthCodeView).addTextChangedListener(null);
+      ((TextView) loginAuthCodeView).removeTextChangedListener(loginAuthCodeViewTextWatcher);
       target.loginAuthCode = null;
       loginGetAuthCodeView.setOnClickListener(null);
       target.loginGetAuthCode = null;
       loginAuthCodeLayoutView.setOnClickListener(null);
       target.loginAuthCodeLayout = null;
       setPwdView.setOnClickListener(null);
-      ((TextView) setPwdView).addTextChangedListener(null);
+      ((TextView) setPwdView).removeTextChangedListener(setPwdViewTextWatcher);
       target.setPwd = null;
       ((CompoundButton) ivPwdVisibleView).setOnCheckedChangeListener(null);
       ivPwdVisibleView.setOnClickListener(null);
       target.ivPwdVisible = null;
       setPwdAgainView.setOnClickListener(null);
-      ((TextView) setPwdAgainView).addTextChangedListener(null);
+      ((TextView) setPwdAgainView).removeTextChangedListener(setPwdAgainViewTextWatcher);
       target.setPwdAgain = null;
       ((CompoundButton) ivPwdAgainVisibleView).setOnCheckedChangeListener(null);
       ivPwdAgainVisibleView.setOnClickListener(null);
