@@ -28,7 +28,7 @@ public class BrokerCompanyActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.v
     // unbind can reach it.
     view = finder.findRequiredView(source, R.id.company_search, "method 'change'");
     unbinder.companySearchView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.companySearchViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(
           CharSequence p0,
@@ -48,7 +48,8 @@ public class BrokerCompanyActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.v
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.companySearchViewTextWatcher);
     return unbinder;
   }
 
@@ -59,6 +60,8 @@ public class BrokerCompanyActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.v
 
   protected static class InnerUnbinder<T extends me.galleto.jpjjr.hzzx.view.activity.user.BrokerCompanyActivity> extends me.galleto.jpjjr.hzzx.view.activity.BaseListActivity$$ViewBinder.InnerUnbinder<T> {
     View companySearchView;
+
+    TextWatcher companySearchViewTextWatcher;
 
     protected InnerUnbinder(T target) {
       super(target);
@@ -72,7 +75,9 @@ public class BrokerCompanyActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.v
       target.sideBar = null;
       target.bigLet = null;
 
-      ((TextView) companySearchView).addTextChangedListener(null);
+      ((TextView) companySearchView).removeTextChangedListener(companySearchViewTextWatcher);
+      companySearchViewTextWatcher = null;
+      companySearchView = null;
     }
   }
 }
