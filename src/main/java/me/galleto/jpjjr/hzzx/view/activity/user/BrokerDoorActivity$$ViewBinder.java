@@ -28,7 +28,7 @@ public class BrokerDoorActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.view
     // unbind can reach it.
     view = finder.findRequiredView(source, R.id.broker_store, "method 'change'");
     unbinder.brokerStoreView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.brokerStoreWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(
           CharSequence p0,
@@ -48,7 +48,8 @@ public class BrokerDoorActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.view
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.brokerStoreWatcher);
     return unbinder;
   }
 
@@ -59,6 +60,7 @@ public class BrokerDoorActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.view
 
   protected static class InnerUnbinder<T extends me.galleto.jpjjr.hzzx.view.activity.user.BrokerDoorActivity> extends me.galleto.jpjjr.hzzx.view.activity.BaseListActivity$$ViewBinder.InnerUnbinder<T> {
     View brokerStoreView;
+    TextWatcher brokerStoreWatcher;
 
     protected InnerUnbinder(T target) {
       super(target);
@@ -72,7 +74,7 @@ public class BrokerDoorActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.view
       target.sideBar = null;
       target.bigLet = null;
 
-      ((TextView) brokerStoreView).addTextChangedListener(null);
+      ((TextView) brokerStoreView).removeTextChangedListener(brokerStoreWatcher);
     }
   }
 }
