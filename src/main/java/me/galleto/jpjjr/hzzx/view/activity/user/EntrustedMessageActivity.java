@@ -467,27 +467,28 @@ public class EntrustedMessageActivity extends BaseActivity  {
 				entrusted_radio=(RadioButton) inflate.findViewById(radioButtonId);
 				cityEdit.setText(entrusted_radio.getText().toString());
 				cityEdit.setTextColor(Color.BLACK);
+				cityname=entrusted_radio.getText().toString();
 				/**
 				 * 城市id
 				 */
-				if(cityname=="保定"){
+				if("保定".equals(cityname)){
 					cityId=219L;
-				}else if(cityname=="定州"){
+				}else if("定州".equals(cityname)){
 					cityId=497L;
 				}
-				else if(cityname=="吉隆坡"){
+				else if("吉隆坡".equals(cityname)){
 					cityId=3346L;
 				}
-				else if(cityname=="石家庄"){
+				else if("石家庄".equals(cityname)){
 					cityId=217L;
 				}
-				else if(cityname=="徐水"){
+				else if("徐水".equals(cityname)){
 					cityId=3350L;
 				}
-				else if(cityname=="邢台"){
+				else if("邢台".equals(cityname)){
 					cityId=222L;
 				}
-				else if(cityname=="涿州"){
+				else if("涿州".equals(cityname)){
 					cityId=231L;
 				}
 
@@ -690,7 +691,11 @@ public class EntrustedMessageActivity extends BaseActivity  {
 							return;
 						}
 						//光标移动至开头 获取图片路径
-						cursor.moveToFirst();
+						if (!cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+							cursor.close();
+							UIUtils.showToast(mContext, getString(R.string.choose_head_img_not_found));
+							return;
+						}
 						String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 						cursor.close();
 						LogUtil.i("####1path=" + path);
@@ -736,8 +741,8 @@ public class EntrustedMessageActivity extends BaseActivity  {
 
 	/**
 	 * Uploads the bitmap as form field "img" to /upload/v1/img. On code 0 the JSON "data" string
-	 * is taken as the image URL and passed on. Any other code shows the server message. A null
-	 * result is ignored, and a malformed body is only logged.
+	 * is taken as the house image URL and shown. Any other code shows the server message. A null
+	 * result or a malformed body shows a failure message. The progress bar is then hidden.
 	 */
 	public void updateHeadImage(Bitmap bitmap, ProgressBar progressBar) {
 		this.progressBar = progressBar;
@@ -753,17 +758,25 @@ public class EntrustedMessageActivity extends BaseActivity  {
 									LogUtil.i("result>>>>>" + result.toString());
 									String url = result.getJsonObj().getString("data");
 									LogUtil.i("updateHeadImage url :" + url);
-									changeHeadImg(url);
+									progressBar.setVisibility(View.GONE);
+									houseImg = url;
+									GlideUtil.loadImage(url, messageImgbtn);
 								} catch (JSONException e) {
 									LogUtil.e(e.toString());
 									e.printStackTrace();
+									progressBar.setVisibility(View.GONE);
+									Toast.makeText(EntrustedMessageActivity.this,"图片上传失败",Toast.LENGTH_SHORT).show();
 								}
 							} else {
+								progressBar.setVisibility(View.GONE);
 								if (BMapManager.getContext() != null) {
 									UIUtils.showToast(BMapManager.getContext(), result.getMessage());
 								}
 							}
 
+						} else {
+							progressBar.setVisibility(View.GONE);
+							Toast.makeText(EntrustedMessageActivity.this,"图片上传失败",Toast.LENGTH_SHORT).show();
 						}
 					}
 				});
