@@ -290,7 +290,7 @@ public class EntrustedOwnerActivity extends BaseActivity {
     WheelView parlor;
     WheelView bathroom;
 
-    String gender;
+    String gender = "男";  //默认为男
 
     @OnClick(R.id.ownerOk)
     void submitInformation() {
@@ -311,8 +311,8 @@ public class EntrustedOwnerActivity extends BaseActivity {
             paramMap.put("houseType", UIUtils.getViewText(houseType));  //房屋类型
             paramMap.put("price", UIUtils.getViewText(priceOwnerEdit));  //期望价格
             paramMap.put("ownerName", UIUtils.getViewText(nameOwnerEdit));  //业主姓名
-            // gender stays null until a sex button is tapped; concatenating then sends the text
-            // "null". The numeric sex field is not sent.
+            // gender starts as 男 to match the default sex until a sex button is tapped. The
+            // numeric sex field is not sent.
             paramMap.put("sex", gender + "");  //性别
             // The phone comes from the read-only account TextView, not from user input.
             paramMap.put("ownerPhone", UIUtils.getViewText(ownerPhone));  //手机号
@@ -365,7 +365,7 @@ public class EntrustedOwnerActivity extends BaseActivity {
                     if (operatorBean != null) {
                         operatoreCode = operatorBean.getCode();
                     } else {
-                        if (operatorText != null) {
+                        if (operatorText == null) {
                             UIUtils.showToast(BMapManager.getContext(), operatorTip);
                             return;
                         } else {
@@ -540,6 +540,13 @@ public class EntrustedOwnerActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        releaseTimer();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     class MyTimerTask extends TimerTask {
 
