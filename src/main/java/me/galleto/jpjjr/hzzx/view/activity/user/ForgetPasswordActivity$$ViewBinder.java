@@ -30,7 +30,7 @@ public class ForgetPasswordActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.
     // The view is kept on the unbinder so its listeners can still be reached after the target
     // field is nulled.
     unbinder.loginPhoneView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.loginPhoneWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.phoneChange();
@@ -57,7 +57,7 @@ public class ForgetPasswordActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.
         target.getOperator();
       }
     });
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.loginOperatorWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.textChange();
@@ -75,7 +75,7 @@ public class ForgetPasswordActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.
     view = finder.findRequiredView(source, R.id.login_auth_code, "field 'authCode' and method 'textChange'");
     target.authCode = finder.castView(view, R.id.login_auth_code, "field 'authCode'");
     unbinder.authCodeView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.authCodeWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.textChange();
@@ -172,6 +172,12 @@ public class ForgetPasswordActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.
 
     View authCodeView;
 
+    TextWatcher loginPhoneWatcher;
+
+    TextWatcher loginOperatorWatcher;
+
+    TextWatcher authCodeWatcher;
+
     View nextView;
 
     View getCodeView;
@@ -197,14 +203,14 @@ public class ForgetPasswordActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.
     @Override
     protected void unbind(T target) {
       super.unbind(target);
-      ((TextView) loginPhoneView).addTextChangedListener(null);
+      ((TextView) loginPhoneView).removeTextChangedListener(loginPhoneWatcher);
       target.loginPhone = null;
 
       loginOperatorView.setOnClickListener(null);
-      ((TextView) loginOperatorView).addTextChangedListener(null);
+      ((TextView) loginOperatorView).removeTextChangedListener(loginOperatorWatcher);
       target.loginOperator = null;
 
-      ((TextView) authCodeView).addTextChangedListener(null);
+      ((TextView) authCodeView).removeTextChangedListener(authCodeWatcher);
       target.authCode = null;
 
       nextView.setOnClickListener(null);
