@@ -74,7 +74,11 @@ public class ImprovePersonActivity extends BaseActivity {
     public void initView() {
         super.initView();
         btnBank.setOnClickListener(this);
-        // With no user, or a status outside 1 to 6, the button keeps the text from the layout.
+        updateDoorText();
+    }
+
+    private void updateDoorText() {
+        // With no user, or a status outside 1 to 6, the button keeps its current text.
         if(bean != null) {
             int status = bean.getStatus();
             switch (status) {
@@ -223,6 +227,7 @@ public class ImprovePersonActivity extends BaseActivity {
             if (resultInfo.getStatus() == 200) {
                 bean = JSON.parseObject(resultInfo.getData(), UserBean.class);
                 getApp().setUserBean(bean);
+                updateDoorText();
                 BankManager bankService = BankManager.getInstance();
                 bankService.setBankServiceResultListener(new BankManager.BankServiceResultListener() {
 
