@@ -72,7 +72,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
         view = finder.findRequiredView(source, R.id.login_pwd, "field 'loginPwd' and method 'onTextChanged'");
         target.loginPwd = finder.castView(view, R.id.login_pwd, "field 'loginPwd'");
         unbinder.loginPwdView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.loginPwdViewTextWatcher = new TextWatcher() {
             @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
                 target.onTextChanged();
             }
@@ -86,7 +86,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
         view = finder.findRequiredView(source, R.id.login_phone, "field 'loginPhone' and method 'onPhoneChanged'");
         target.loginPhone = finder.castView(view, R.id.login_phone, "field 'loginPhone'");
         unbinder.loginPhoneView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.loginPhoneViewTextWatcher = new TextWatcher() {
             @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
                 target.onPhoneChanged();
             }
@@ -107,7 +107,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
                 target.showOperator();
             }
         });
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.loginOperatorViewTextWatcher = new TextWatcher() {
             @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
                 target.onTextChanged();
             }
@@ -121,7 +121,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
         view = finder.findRequiredView(source, R.id.login_auth_code, "field 'authCode' and method 'onTextChanged'");
         target.authCode = finder.castView(view, R.id.login_auth_code, "field 'authCode'");
         unbinder.authCodeView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.authCodeViewTextWatcher = new TextWatcher() {
             @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
                 target.onTextChanged();
             }
@@ -267,6 +267,10 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
         View operatorDownView;
         View forgetPwdView;
         View rootLayoutView;
+        TextWatcher loginPwdViewTextWatcher;
+        TextWatcher loginPhoneViewTextWatcher;
+        TextWatcher loginOperatorViewTextWatcher;
+        TextWatcher authCodeViewTextWatcher;
 
         protected InnerUnbinder(T target) {
             super(target);
@@ -285,14 +289,14 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
             target.codeLay = null;
             ((CompoundButton) loginPwdVisibleView).setOnCheckedChangeListener(null);
             target.loginPwdVisible = null;
-            ((TextView) loginPwdView).addTextChangedListener(null);
+            ((TextView) loginPwdView).removeTextChangedListener(loginPwdViewTextWatcher);
             target.loginPwd = null;
-            ((TextView) loginPhoneView).addTextChangedListener(null);
+            ((TextView) loginPhoneView).removeTextChangedListener(loginPhoneViewTextWatcher);
             target.loginPhone = null;
             loginOperatorView.setOnClickListener(null);
-            ((TextView) loginOperatorView).addTextChangedListener(null);
+            ((TextView) loginOperatorView).removeTextChangedListener(loginOperatorViewTextWatcher);
             target.loginOperator = null;
-            ((TextView) authCodeView).addTextChangedListener(null);
+            ((TextView) authCodeView).removeTextChangedListener(authCodeViewTextWatcher);
             target.authCode = null;
             loginBtnView.setOnClickListener(null);
             target.loginBtn = null;
