@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -189,9 +190,25 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("localTempImageFileName", localTempImageFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String name = savedInstanceState.getString("localTempImageFileName");
+        if (name != null) {
+            localTempImageFileName = name;
+        }
+    }
+
+    @Override
     public void updateUserInfo(UserBean bean) {
 
         if (bean != null) {
+            this.bean = bean;
             if (!StringUtils.isBlank(bean.getHeadImg())) {
                 myImg.setImageURI(Uri.parse(bean.getHeadImg()));
             }
@@ -361,10 +378,10 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView {
             R.id.my_rl_phone
     })
     void bindPhone() {
-        // Reads the field bean, which only initView assigns, from the "userBean" extra. Once a
-        // phone is bound, tapping does nothing.
-        if (TextUtils.isEmpty(bean.getPhone())
-                || bean.getPhone().toString().trim().equals("null")) {
+        // Reads the field bean, which initView and updateUserInfo assign. Once a
+        // phone is bound, or before any user info is known, tapping does nothing.
+        if (bean != null && (TextUtils.isEmpty(bean.getPhone())
+                || bean.getPhone().toString().trim().equals("null"))) {
             navigator.navigatorToBindPhone(this);
         }
     }
@@ -379,9 +396,9 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView {
             public void OnActionSheetItemClick(View v) {
                 switch (v.getId()) {
                     case R.id.btnFromCamera:
-                        // Camera permission is checked at runtime only on API 24 and above. On
+                        // Camera permission is checked at runtime only on API 23 and above. On
                         // older versions the camera intent is launched directly.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= 23) {
                             int checkCallPhonePermission = ContextCompat.checkSelfPermission(MyAccountActivity.this, Manifest.permission.CAMERA);
                             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(MyAccountActivity.this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST_CODE);
@@ -461,6 +478,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, u);
                 startActivityForResult(intent, FLAG_CHOOSE_PHONE);
             } catch (ActivityNotFoundException e) {
+                ToastUtils.showShortToast("未找到可用的相机应用");
             }
         }
     }
@@ -626,10 +644,15 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView {
                                 ToastUtils.showShortToast(getString(R.string.choose_head_img_not_found));
                                 return;
                             }
-                            cursor.moveToFirst();
-                            path = cursor.getString(cursor
-                                    .getColumnIndex(MediaStore.Images.Media.DATA));
+                            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (cursor.moveToFirst() && index >= 0) {
+                                path = cursor.getString(index);
+                            }
                             cursor.close();
+                            if (path == null) {
+                                ToastUtils.showShortToast(getString(R.string.choose_head_img_not_found));
+                                return;
+                            }
                             LogUtil.i("####1path=" + path);
 
                             Intent intent = new Intent(this, CropImageActivity.class);
