@@ -178,22 +178,24 @@ public class PersonalNeedsActivity extends BaseActivity {
 
     @OnClick(R.id.sure)
     void save() {
-        // A null choice leaves the incoming value in place and takes back one point.
-        if (radioRecycleAdapter.getCheckBoxItem() != null) {
+        int points = addPoints;
+        // A null or placeholder choice leaves the incoming value in place and takes back one point.
+        if (radioRecycleAdapter.getCheckBoxItem() != null && !radioRecycleAdapter.getCheckBoxItem().equals("价格")) {
             totalPrice = radioRecycleAdapter.getCheckBoxItem();
         } else {
-            addPoints--;
+            points--;
         }
-        if (houseRecycleAdapter.getCheckBoxItem() != null) {
+        if (houseRecycleAdapter.getCheckBoxItem() != null && !houseRecycleAdapter.getCheckBoxItem().equals("户型")) {
             houseRoom = houseRecycleAdapter.getCheckBoxItem();
         } else {
-            addPoints--;
+            points--;
         }
         // Unlike the two grids, the city is checked by its text, since the list only replaces the
         // field on a click.
         if (city.equals("城市")) {
-            addPoints--;
+            points--;
         }
+        final int earned = points;
         // The request is blocked only when all three are still placeholders. Any one real choice
         // lets it through.
         if (city.equals("城市") && totalPrice.equals("价格") && houseRoom.equals("户型")) {
@@ -214,10 +216,10 @@ public class PersonalNeedsActivity extends BaseActivity {
                         intent.putExtra("houseRoom", houseRoom);
                         // Negative counts are reported as 0. Example: nothing was a placeholder on
                         // entry, and both grids return null at save, giving -2. The caller gets 0.
-                        if (addPoints < 0) {
+                        if (earned < 0) {
                             intent.putExtra("addPoints", 0);
                         } else {
-                            intent.putExtra("addPoints", addPoints);
+                            intent.putExtra("addPoints", earned);
                         }
                         // The counter is reset before finish(), so the points are handed over only
                         // with this result.
