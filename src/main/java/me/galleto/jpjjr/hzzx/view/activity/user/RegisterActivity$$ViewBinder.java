@@ -35,7 +35,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ba
         findRequiredView = finder.findRequiredView(source, R.id.reg_phone, "field 'regPhone' and method 'textChange'");
         target.regPhone = finder.castView(findRequiredView, R.id.reg_phone, "field 'regPhone'");
         inner.regPhoneView = findRequiredView;
-        ((TextView) findRequiredView).addTextChangedListener(new TextWatcher() {
+        ((TextView) findRequiredView).addTextChangedListener(inner.regPhoneWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -53,7 +53,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ba
         findRequiredView = finder.findRequiredView(source, R.id.reg_operator, "field 'regOperator' and method 'textChange'");
         target.regOperator = finder.castView(findRequiredView, R.id.reg_operator, "field 'regOperator'");
         inner.regOperatorView = findRequiredView;
-        ((TextView) findRequiredView).addTextChangedListener(new TextWatcher() {
+        ((TextView) findRequiredView).addTextChangedListener(inner.regOperatorWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -79,7 +79,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ba
         findRequiredView = finder.findRequiredView(source, R.id.reg_auth_code, "field 'authCode' and method 'textChange'");
         target.authCode = finder.castView(findRequiredView, R.id.reg_auth_code, "field 'authCode'");
         inner.authCodeView = findRequiredView;
-        ((TextView) findRequiredView).addTextChangedListener(new TextWatcher() {
+        ((TextView) findRequiredView).addTextChangedListener(inner.authCodeWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -113,7 +113,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ba
         findRequiredView = finder.findRequiredView(source, R.id.reg_pwd, "field 'regPwd' and method 'regTextChange'");
         target.regPwd = finder.castView(findRequiredView, R.id.reg_pwd, "field 'regPwd'");
         inner.regPwdView = findRequiredView;
-        ((TextView) findRequiredView).addTextChangedListener(new TextWatcher() {
+        ((TextView) findRequiredView).addTextChangedListener(inner.regPwdWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -140,7 +140,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ba
         findRequiredView = finder.findRequiredView(source, R.id.reg_pwd_again, "field 'regPwdAgain' and method 'regTextChange'");
         target.regPwdAgain = finder.castView(findRequiredView, R.id.reg_pwd_again, "field 'regPwdAgain'");
         inner.regPwdAgainView = findRequiredView;
-        ((TextView) findRequiredView).addTextChangedListener(new TextWatcher() {
+        ((TextView) findRequiredView).addTextChangedListener(inner.regPwdAgainWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -166,7 +166,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ba
         findRequiredView = finder.findRequiredView(source, R.id.reg_nickname, "field 'nickName' and method 'regTextChange'");
         target.nickName = finder.castView(findRequiredView, R.id.reg_nickname, "field 'nickName'");
         inner.nickNameView = findRequiredView;
-        ((TextView) findRequiredView).addTextChangedListener(new TextWatcher() {
+        ((TextView) findRequiredView).addTextChangedListener(inner.nickNameWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -250,6 +250,12 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ba
         View regOperatorView;
         View regPhoneView;
         View nickNameView;
+        TextWatcher regPhoneWatcher;
+        TextWatcher regOperatorWatcher;
+        TextWatcher authCodeWatcher;
+        TextWatcher regPwdWatcher;
+        TextWatcher regPwdAgainWatcher;
+        TextWatcher nickNameWatcher;
 
         protected InnerUnbinder(T target) {
             super(target);
@@ -261,15 +267,15 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ba
             super.unbind(target);
             target.firstLay = null;
             target.secondLay = null;
-            ((TextView) this.regPhoneView).addTextChangedListener(null);
+            ((TextView) this.regPhoneView).removeTextChangedListener(this.regPhoneWatcher);
             target.regPhone = null;
             target.operatorLay = null;
-            ((TextView) this.regOperatorView).addTextChangedListener(null);
+            ((TextView) this.regOperatorView).removeTextChangedListener(this.regOperatorWatcher);
             target.regOperator = null;
             // Clearing the click listener drops the listener's reference to target from the view.
             this.getAuthCodeView.setOnClickListener(null);
             target.getAuthCode = null;
-            ((TextView) this.authCodeView).addTextChangedListener(null);
+            ((TextView) this.authCodeView).removeTextChangedListener(this.authCodeWatcher);
             target.authCode = null;
             this.regNextView.setOnClickListener(null);
             target.regNext = null;
@@ -277,15 +283,15 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ba
             // Set to null even when it was never found, matching the optional lookup in bind.
             target.inviteLay = null;
             target.regInvite = null;
-            ((TextView) this.regPwdView).addTextChangedListener(null);
+            ((TextView) this.regPwdView).removeTextChangedListener(this.regPwdWatcher);
             target.regPwd = null;
             ((CompoundButton) this.ivPwdView).setOnCheckedChangeListener(null);
             target.ivPwd = null;
-            ((TextView) this.regPwdAgainView).addTextChangedListener(null);
+            ((TextView) this.regPwdAgainView).removeTextChangedListener(this.regPwdAgainWatcher);
             target.regPwdAgain = null;
             ((CompoundButton) this.ivPwdAgainView).setOnCheckedChangeListener(null);
             target.ivPwdAgain = null;
-            ((TextView) this.nickNameView).addTextChangedListener(null);
+            ((TextView) this.nickNameView).removeTextChangedListener(this.nickNameWatcher);
             target.nickName = null;
             this.completeBtnView.setOnClickListener(null);
             target.completeBtn = null;
