@@ -164,6 +164,9 @@ public abstract class BaseFragment extends Fragment {
 		List<ContactBean> list = new ArrayList<>();
 		Cursor c = findAllPhoneContacts();
 		if (null == c || 0 == c.getCount()) {
+			if (null != c) {
+				c.close();
+			}
 			return list;
 		}
 		while (c.moveToNext()) {
@@ -292,6 +295,7 @@ public abstract class BaseFragment extends Fragment {
 	private ProgressDialog dialog = null;
 
 	protected void showProgressDialog(String msg) {
+		dismisssProgressDialog();
 		dialog = new ProgressDialog(getActivity());
 		dialog.setMessage(msg);
 
