@@ -227,6 +227,10 @@ public abstract class BaseListFragment<T> extends BaseFragment {
 					// 请求数据
 					initRequestParams();
 					requestListData();
+				} else {
+					mPullToRefreshListView.onRefreshComplete();
+					isloading = false;
+					showOnlyView(v_loadfailed);
 				}
 			} else {
 				// Database reads run off the main thread. The result comes back through
