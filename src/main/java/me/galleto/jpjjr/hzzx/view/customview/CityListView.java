@@ -165,8 +165,10 @@ public class CityListView extends LinearLayout implements View.OnClickListener, 
         hideData();
         if (isActShowing) {
             tv_act.setText(listData.get(i));
-            // A listener must be set before an item can be picked.
-            actDataOnClicker.itemDateOnclick(listData.get(i));
+            // The listener is optional and is skipped when cleared or never set.
+            if (actDataOnClicker != null) {
+                actDataOnClicker.itemDateOnclick(listData.get(i));
+            }
             iv_actLog.setImageResource(R.mipmap.arrow_down);
         }
 
