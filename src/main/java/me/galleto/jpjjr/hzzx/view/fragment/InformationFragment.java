@@ -194,9 +194,8 @@ public class InformationFragment extends BaseFragment {
             map.put("tags", informationBeans.get(i).isTopFlag());
             map.put("genre", informationBeans.get(i).getGenre());
             // A cover image of length zero is replaced by the fixed default picture URL.
-            if (informationBeans.get(i).getCoverImg().length() == 0
-                    || informationBeans.get(i).getCoverImg().toString() == null
-                    || informationBeans.get(i).getCoverImg().toString() == ""){
+            if (informationBeans.get(i).getCoverImg() == null
+                    || informationBeans.get(i).getCoverImg().toString().length() == 0){
 
                 map.put("outPic", "http://img01.cdn.example/00000/img/9126ed4626684dc9ab7ee7980de3f7fe.jpg");
             }else{
