@@ -1,6 +1,5 @@
 package me.galleto.jpjjr.hzzx.view.fragment;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -9,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -197,6 +195,9 @@ public class UserFragment extends BaseFragment implements UserView {
 
     @OnClick(R.id.my_entrusted_owner_layout)
     void toEntrustedOwner() {
+        if (bean == null) {
+            return;
+        }
         if (TextUtils.isEmpty(bean.getPhone()) || bean.getPhone().trim().equals("null")) {
             navigator.navigatorToBindPhone(getActivity());
             return;
@@ -220,6 +221,9 @@ public class UserFragment extends BaseFragment implements UserView {
 
     @OnClick(R.id.my_history_layout)
     void toHistory() {
+        if (bean == null) {
+            return;
+        }
         if (TextUtils.isEmpty(bean.getPhone()) || bean.getPhone().trim().equals("null")) {
             navigator.navigatorToBindPhone(getActivity());
         }
@@ -227,6 +231,9 @@ public class UserFragment extends BaseFragment implements UserView {
 
     @OnClick(R.id.my_new_house_layout)
     void toNewHouse() {
+        if (bean == null) {
+            return;
+        }
         if (TextUtils.isEmpty(bean.getPhone()) || bean.getPhone().trim().equals("null")) {
             navigator.navigatorToBindPhone(getActivity());
             return;
@@ -236,6 +243,9 @@ public class UserFragment extends BaseFragment implements UserView {
 
     @OnClick(R.id.my_second_hand_house_layout)
     void toTwoHouse() {
+        if (bean == null) {
+            return;
+        }
         if (TextUtils.isEmpty(bean.getPhone()) || bean.getPhone().trim().equals("null")) {
             navigator.navigatorToBindPhone(getActivity());
             return;
@@ -249,6 +259,9 @@ public class UserFragment extends BaseFragment implements UserView {
 
     @OnClick(R.id.my_rent_layout)
     void toRentHouse() {
+        if (bean == null) {
+            return;
+        }
         if (TextUtils.isEmpty(bean.getPhone()) || bean.getPhone().trim().equals("null")) {
             navigator.navigatorToBindPhone(getActivity());
             return;
@@ -260,6 +273,9 @@ public class UserFragment extends BaseFragment implements UserView {
 
     @OnClick(R.id.my_community_layout)
     void toCommnity() {
+        if (bean == null) {
+            return;
+        }
         if (TextUtils.isEmpty(bean.getPhone()) || bean.getPhone().trim().equals("null")) {
             navigator.navigatorToBindPhone(getActivity());
             return;
@@ -305,6 +321,9 @@ public class UserFragment extends BaseFragment implements UserView {
     //帮助与反馈
     @OnClick(R.id.my_feedback_layout)
     void toFeedback() {
+        if (bean == null) {
+            return;
+        }
         if (TextUtils.isEmpty(bean.getPhone()) || bean.getPhone().trim().equals("null")) {
             navigator.navigatorToBindPhone(getActivity());
             return;
@@ -338,17 +357,12 @@ public class UserFragment extends BaseFragment implements UserView {
             public void onClick(View view) {
                 // Reports the click to the GrowingIO agent before handling it.
                 VdsAgent.onClick(this, view);
-                if (ContextCompat.checkSelfPermission(UserFragment.this.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
-                        == PackageManager.PERMISSION_GRANTED
-                        || ContextCompat.checkSelfPermission(UserFragment.this.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
-                        == PackageManager.PERMISSION_GRANTED) {
-                    // ACTION_DIAL only opens the dialer with the number filled in; the user still
-                    // has to press call.
-                    Intent intentCall = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse("tel:01234567890");
-                    intentCall.setData(data);
-                    startActivity(intentCall);
-                }
+                // ACTION_DIAL only opens the dialer with the number filled in; the user still
+                // has to press call.
+                Intent intentCall = new Intent(Intent.ACTION_DIAL);
+                Uri data = Uri.parse("tel:01234567890");
+                intentCall.setData(data);
+                startActivity(intentCall);
             }
         });
         dialogCancel.setOnClickListener(new View.OnClickListener() {
