@@ -34,7 +34,7 @@ public class ShowEditCusomerArea1Dailog extends BaseBottomDailogFragment {
 	private List<CustomerAreaBean> filters;
 
 	/**
-	 * All callers share one instance. The 0.7 height ratio is set only when that instance is first
+	 * Callers share one instance until it is destroyed. The 0.7 height ratio is set only when that instance is first
 	 * created; later calls replace only the context and the filter list.
 	 */
 	public static ShowEditCusomerArea1Dailog newInstance(Context context, List<CustomerAreaBean> filters) {
@@ -54,6 +54,15 @@ public class ShowEditCusomerArea1Dailog extends BaseBottomDailogFragment {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (mInstance == this) {
+			mInstance = null;
+			mContext = null;
+		}
+	}
+
+	@Override
 	public void initDailogView(View view) {
 
 		ExpandableListView exListview = (ExpandableListView)  view.findViewById(R.id.expandableListView1);
@@ -69,7 +78,7 @@ public class ShowEditCusomerArea1Dailog extends BaseBottomDailogFragment {
 			}
 		});
 
-		MyExpandListAdapter adapter = new MyExpandListAdapter(mContext);
+		MyExpandListAdapter adapter = new MyExpandListAdapter(getActivity());
 		exListview.setAdapter(adapter);
 		ScrollView sv = (ScrollView) view.findViewById(R.id.scrollView1);
 		sv.smoothScrollTo(0, 0);
@@ -170,7 +179,7 @@ public class ShowEditCusomerArea1Dailog extends BaseBottomDailogFragment {
 
 		@Override
 		public int getGroupCount() {
-			return filters.size();
+			return filters == null ? 0 : filters.size();
 		}
 
 		@Override
@@ -231,7 +240,7 @@ public class ShowEditCusomerArea1Dailog extends BaseBottomDailogFragment {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// A new view is inflated on each call; convertView is never reused.
-			View view = LayoutInflater.from(mContext).inflate(R.layout.item_grid_content, null);
+			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_content, null);
 			View v_select_item = view.findViewById(R.id.v_select_item);
 			TextView txtContent = (TextView) view.findViewById(R.id.button1);
 			txtContent.setText(((CustomerAreaBean) getItem(position)).name);
