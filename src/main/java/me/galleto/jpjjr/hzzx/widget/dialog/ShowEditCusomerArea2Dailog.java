@@ -178,7 +178,7 @@ public class ShowEditCusomerArea2Dailog extends BaseBottomDailogFragment {
 
 		@Override
 		public int getGroupCount() {
-			return filters.size();
+			return filters == null ? 0 : filters.size();
 		}
 
 		@Override
