@@ -41,8 +41,7 @@ public class ResultListAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int arg0) {
-        // Every row gets the same id, the list size.
-        return dataList.size();
+        return arg0;
     }
 
     /**

@@ -41,7 +41,7 @@ public class RockNumberListAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int arg0) {
-        return dataList.size();
+        return arg0;
     }
 
     /**
