@@ -19,7 +19,7 @@ public class SetNicknameActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.vie
     view = finder.findRequiredView(source, R.id.my_account_set_nickname, "field 'nickname' and method 'change'");
     target.nickname = finder.castView(view, R.id.my_account_set_nickname, "field 'nickname'");
     unbinder.nicknameView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.nicknameWatcher = new TextWatcher() {
       @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         // change() expects an Editable. castParam passes the CharSequence on as one, which holds
         // because an EditText's text is Editable.
@@ -44,6 +44,8 @@ public class SetNicknameActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.vie
   protected static class InnerUnbinder<T extends me.galleto.jpjjr.hzzx.view.activity.user.SetNicknameActivity> extends me.galleto.jpjjr.hzzx.view.activity.BaseActivity$$ViewBinder.InnerUnbinder<T> {
     View nicknameView;
 
+    TextWatcher nicknameWatcher;
+
     protected InnerUnbinder(T target) {
       super(target);
     }
@@ -54,7 +56,7 @@ public class SetNicknameActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.vie
     @Override protected void unbind(T target) {
       super.unbind(target);
 
-      ((TextView) nicknameView).addTextChangedListener(null);
+      ((TextView) nicknameView).removeTextChangedListener(nicknameWatcher);
 
       target.nickname = null;
     }

@@ -31,7 +31,7 @@ public class SetPasswordActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.vie
     view = finder.findRequiredView(source, R.id.set_pwd, "field 'setPwd' and method 'textChange'");
     target.setPwd = finder.castView(view, R.id.set_pwd, "field 'setPwd'");
     unbinder.setPwdView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.setPwdWatcher = new TextWatcher() {
       @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.textChange();
       }
@@ -45,7 +45,7 @@ public class SetPasswordActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.vie
     view = finder.findRequiredView(source, R.id.set_pwd_again, "field 'setPwdAgain' and method 'textChange'");
     target.setPwdAgain = finder.castView(view, R.id.set_pwd_again, "field 'setPwdAgain'");
     unbinder.setPwdAgainView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.setPwdAgainWatcher = new TextWatcher() {
       @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.textChange();
       }
@@ -106,6 +106,10 @@ public class SetPasswordActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.vie
 
     View setPwdAgainView;
 
+    TextWatcher setPwdWatcher;
+
+    TextWatcher setPwdAgainWatcher;
+
     View ivPwdAgainView;
 
     View setBtnView;
@@ -123,11 +127,11 @@ public class SetPasswordActivity$$ViewBinder<T extends me.galleto.jpjjr.hzzx.vie
 
       target.setPhone = null;
 
-      ((TextView) setPwdView).addTextChangedListener(null);
+      ((TextView) setPwdView).removeTextChangedListener(setPwdWatcher);
 
       target.setPwd = null;
 
-      ((TextView) setPwdAgainView).addTextChangedListener(null);
+      ((TextView) setPwdAgainView).removeTextChangedListener(setPwdAgainWatcher);
 
       target.setPwdAgain = null;
 
