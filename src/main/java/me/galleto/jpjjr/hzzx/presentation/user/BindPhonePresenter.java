@@ -96,12 +96,12 @@ public class BindPhonePresenter extends BaseUserPresenter {
         }
     }
 
-    public void onTextChanged(EditText loginPhone, EditText pwd1, EditText pwd2, EditText authCode) {
-        // Enabled when the phone is a valid cell number, the first password is non-empty, and
-        // either the second password matches the password rule or the code field is filled.
+    public void onTextChanged(EditText loginPhone, EditText authCode, EditText pwd1, EditText pwd2) {
+        // Enabled when the phone is a valid cell number, the code field is non-empty, and either
+        // the first password matches the password rule or the second password is filled.
         if (RegexUtil.isCellPhone(UIUtils.getViewText(loginPhone))
-                && !TextUtils.isEmpty(UIUtils.getViewText(pwd1))
-                && (RegexUtil.matchPassword(UIUtils.getViewText(pwd2)) || !TextUtils.isEmpty(UIUtils.getViewText(authCode)))) {
+                && !TextUtils.isEmpty(UIUtils.getViewText(authCode))
+                && (RegexUtil.matchPassword(UIUtils.getViewText(pwd1)) || !TextUtils.isEmpty(UIUtils.getViewText(pwd2)))) {
             bindPhoneView.setLoginButtonEnable();
         } else {
             bindPhoneView.setLoginButtonDisable();
