@@ -23,15 +23,11 @@ import me.galleto.jpjjr.hzzx.util.UIUtils;
  */
 public class AdressBookAdapter extends WlBaseAdapter<ContactBean> implements SectionIndexer {
 
-    AdressBookChildAdapter childAdapter;
     private OnContactClickListener onContactClickListener;
 
     public AdressBookAdapter(Context context) {
         super(context);
         mContext = context;
-        // Each row holder keeps its own child adapter, so a multi-phone row that is bound replaces
-        // only its own items with that row's phone list.
-        childAdapter = new AdressBookChildAdapter(mContext);
     }
 
     public void setOnContactClickListener(OnContactClickListener onContactClickListener) {
@@ -48,6 +44,8 @@ public class AdressBookAdapter extends WlBaseAdapter<ContactBean> implements Sec
             holder.letterView = (TextView) convertView.findViewById(R.id.contact_letter);
             holder.contactLay = convertView.findViewById(R.id.contact_layout);
             holder.childList = (ListView) convertView.findViewById(R.id.contact_childlist);
+            // Each row holder keeps its own child adapter, so a multi-phone row that is bound
+            // replaces only its own items with that row's phone list.
             holder.childAdapter = new AdressBookChildAdapter(mContext);
             convertView.setTag(holder);
         } else {

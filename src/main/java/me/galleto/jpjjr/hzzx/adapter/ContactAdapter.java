@@ -37,7 +37,6 @@ public class ContactAdapter extends WlBaseAdapter<ContactBean> implements Sectio
     private int firstRegPos = -1;
     private int firstUnregPos = -1;
 
-    ContactChildAdapter childAdapter;
     /**
      * Holds the rows currently expanded, keyed by position. It is cleared whenever a single-number
      * contact is tapped.
@@ -65,9 +64,6 @@ public class ContactAdapter extends WlBaseAdapter<ContactBean> implements Sectio
     public ContactAdapter(Context context) {
         super(context);
         this.mContext = context;
-        // Each row holder keeps its own child adapter. Each bind swaps in that contact's phones
-        // and listener.
-        childAdapter = new ContactChildAdapter(mContext);
         childMap = new HashMap<>();
     }
 
@@ -88,6 +84,8 @@ public class ContactAdapter extends WlBaseAdapter<ContactBean> implements Sectio
                     .findViewById(R.id.contact_checked);
             holder.contactLay = convertView.findViewById(R.id.contact_layout);
             holder.childList = (ListView) convertView.findViewById(R.id.contact_childlist);
+            // Each row holder keeps its own child adapter. Each bind swaps in that contact's phones
+            // and listener.
             holder.childAdapter = new ContactChildAdapter(mContext);
 
             convertView.setTag(holder);
