@@ -64,6 +64,10 @@ public class ConsultAdapter extends BaseAdapter {
         return 2;
     }
 
+    /**
+     * Every fourth row starting at index 2 uses the large layout (type 1). Positions 2, 6 and 10
+     * give (p + 2) % 4 == 0, and all other rows use the normal item layout (type 0).
+     */
     @Override
     public int getItemViewType(int position) {
         return (position + 2) % 4 == 0 ? 1 : 0;
@@ -73,9 +77,7 @@ public class ConsultAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         InformationBean bean = informationBeans.get(position);//信息Bean列表，通过获取position位置获取信息Bean
         LogUtil.i("Qmposition:" + position);
-        // Every fourth row starting at index 2 uses the large layout. Positions 2, 6 and 10 give
-        // (p + 2) % 4 == 0, and all other rows use the normal item layout.
-        if ((position + 2) % 4 == 0) {
+        if (getItemViewType(position) == 1) {
 
             Holder holder;
             if (convertView == null) {

@@ -59,6 +59,10 @@ public class InformationAdapter extends BaseAdapter{
 		return 2;
 	}
 
+	/**
+	 * Every fourth row (positions 3, 7, 11, …) uses the big layout (type 1); all other rows use
+	 * the regular item layout (type 0).
+	 */
 	@Override
 	public int getItemViewType(int position) {
 		return (position + 1) % 4 == 0 ? 1 : 0;
@@ -68,9 +72,7 @@ public class InformationAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Holder holder;
 		Map<String, Object> map = dataList.get(position);
-		// Every fourth row (positions 3, 7, 11, …) uses the big layout; all other rows use the
-		// regular item layout.
-		if ((position + 1) % 4 == 0) {
+		if (getItemViewType(position) == 1) {
 			if (convertView == null) {
 				holder = new Holder();
 				convertView = LayoutInflater.from(context).inflate(
