@@ -80,6 +80,22 @@ public class LaunchTest {
     }
 
     @Test
+    public void savedSessionWhoseDetailsFailGoesToLogin() {
+        prefs.setString(SharedPreferenceUtil.SESSION, Backend.login(PHONE, "a123456"));
+        com.alibaba.fastjson.JSONObject user = server.state().user("82296", PHONE);
+        Object cards = user.get("houseCards");
+        // a record the stand-in cannot turn into the user's details
+        user.put("houseCards", "none");
+        try {
+            RuntimeEnvironment.getApplication().onCreate();
+            Backend.open(Backend.launcherIntent());
+            assertEquals(LoginActivity.class.getName(), nextScreen());
+        } finally {
+            user.put("houseCards", cards);
+        }
+    }
+
+    @Test
     public void laterOpenWithoutSessionGoesToTheCityChoice() {
         prefs.setInt(SharedPreferenceUtil.VERSION_CODE, 1);
         Backend.open(Backend.launcherIntent());

@@ -2,6 +2,7 @@ package me.galleto.jpjjr.hzzx.map;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,7 +33,6 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.io.File;
 import java.util.HashMap;
 
 import me.galleto.jpjjr.hzzx.R;
@@ -227,10 +227,16 @@ public class BDmapActivity extends Activity {
     private MyLocationListener myLitenner = new MyLocationListener();
 
     /**
-     * Counts a package as installed when its directory exists under /data/data.
+     * Counts a package as installed when the package manager knows it; the manifest's queries
+     * make the two map apps visible to it.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     // 百度坐标系到高德坐标系的转化

@@ -13,6 +13,7 @@ import me.galleto.jpjjr.hzzx.bean.CallBean;
 import me.galleto.jpjjr.hzzx.bean.CustomerPhoneBean;
 import me.galleto.jpjjr.hzzx.bean.SearchBuildingBean;
 import me.galleto.jpjjr.hzzx.beanxx.ContactBean;
+import me.galleto.jpjjr.hzzx.sql.table.Customer;
 import me.galleto.jpjjr.hzzx.sql.table.SearchCustomerHistory;
 
 /**
@@ -85,6 +86,7 @@ public class OrmLiteHelper extends BaseSimpleOrmLiteHelper {
         dbClassList.add(SearchCustomerHistory.class);
         dbClassList.add(SearchBuildingBean.class);
         dbClassList.add(CallBean.class);
+        dbClassList.add(Customer.class);
         return dbClassList;
     }
 

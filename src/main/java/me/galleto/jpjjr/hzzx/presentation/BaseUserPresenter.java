@@ -98,10 +98,13 @@ public abstract class BaseUserPresenter extends Presenter{
         } else {
             Map paramMap = ObjectUtil.newHashMap();
             paramMap.put("phone", phone);
-            // The tenant and country codes are fixed values here. The operatorText and countryCode
-            // views passed in are not read.
-            paramMap.put("tenantCode", "82296");
-            paramMap.put("countryCode", "86");
+            // The tenant is the operator picked from the list, else the five-character code typed
+            // in the operator field, else the company's. The country code is the selector's
+            // without its plus sign, and 86 where the screen has none or shows none.
+            String operator = operatorText == null ? "" : UIUtils.getViewText(operatorText);
+            paramMap.put("tenantCode", operatorBean != null ? operatorBean.getCode() : operator.length() == 5 ? operator : "82296");
+            String country = countryCode == null ? "" : UIUtils.getViewText(countryCode).replace("+", "");
+            paramMap.put("countryCode", country.isEmpty() ? "86" : country);
             getMsgCode(paramMap, isVoiceCode);
             // The button is disabled before the reply arrives. getCodeListener re-enables it on
             // failure, and the handler re-enables it when the countdown ends.

@@ -208,13 +208,16 @@ public class WelcomePresenter extends Presenter {
                 } else {
                     getContext().getApp().setUserBean(bean);
                 }
-                // Routing waits until the user details are stored. On failure only the error is
-                // shown and the screen stays.
+                // Routing waits until the user details are stored. On failure the error is shown
+                // and the user goes to login, as when the automatic login fails.
                 toCityOrBottom();
 
             } else {
                 if (getContext() != null) {
                     UIUtils.showToast(getContext(), resultInfo.getErrorMsg());
+                }
+                if (welcomeView != null) {
+                    welcomeView.gotoLogin();
                 }
             }
         }

@@ -163,12 +163,12 @@ public class QQLoginListener implements IUiListener {
                                     ((Activity) context).finish();
                                 }
                             } else if (status.equals("400")) {
-                                ToastUtils.showShortToast(errorMsg);
+                                showToast(errorMsg);
                                 ProgressDialogUtils.hideProgressDialog((Activity) context);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            ToastUtils.showShortToast("登录失败");
+                            showToast("登录失败");
                             ProgressDialogUtils.hideProgressDialog((Activity) context);
                         }
                         return null;
@@ -186,4 +186,13 @@ public class QQLoginListener implements IUiListener {
                 });
     }
 
+    /** The login reply is read on okhttp's thread; its toast is shown from the main one. */
+    private void showToast(final String message) {
+        ((Activity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showShortToast(message);
+            }
+        });
+    }
 }

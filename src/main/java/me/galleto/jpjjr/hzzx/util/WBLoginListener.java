@@ -58,7 +58,7 @@ public class WBLoginListener implements WbAuthListener {
                     .build().execute(new Callback() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    ProgressDialogUtils.hideProgressDialog((Activity) context);
                 }
 
                 @Override
@@ -78,6 +78,7 @@ public class WBLoginListener implements WbAuthListener {
                         loginMyserver(id,nickname,sex,headurl);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ProgressDialogUtils.hideProgressDialog((Activity) context);
                     }
                     return null;
                 }
@@ -142,7 +143,13 @@ public class WBLoginListener implements WbAuthListener {
                             ((Activity) context).finish();
                         }
                     } else if (status.equals("400")) {
-                        ToastUtils.showShortToast(errorMsg);
+                        // This runs on okhttp's thread; the toast is shown from the main one.
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showShortToast(errorMsg);
+                            }
+                        });
                         ProgressDialogUtils.hideProgressDialog((Activity) context);
                     }
                 } catch (JSONException e) {

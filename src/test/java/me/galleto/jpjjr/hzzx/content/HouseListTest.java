@@ -2,23 +2,36 @@ package me.galleto.jpjjr.hzzx.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import me.galleto.jpjjr.hzzx.Backend;
 import me.galleto.jpjjr.hzzx.R;
+import me.galleto.jpjjr.hzzx.bean.CityBean;
+import me.galleto.jpjjr.hzzx.config.HttpConfig;
 import me.galleto.jpjjr.hzzx.navigation.Navigator;
+import me.galleto.jpjjr.hzzx.view.activity.city.CitySelectActivity;
+import me.galleto.jpjjr.hzzx.view.activity.coupon.CouponListActivity;
+import me.galleto.jpjjr.hzzx.view.activity.followrent.FollowRentActivity;
+import me.galleto.jpjjr.hzzx.view.activity.followsecond.FollowSecActivity;
+import me.galleto.jpjjr.hzzx.view.activity.integration.integShop.IntegShopActivity;
+import me.galleto.jpjjr.hzzx.view.activity.integration.myprize.MyPrizeActivity;
 import me.galleto.jpjjr.hzzx.view.activity.secondhouse.SecondHouseDetails;
 import me.galleto.jpjjr.hzzx.view.activity.secondhouse.SecondHouseRentDetails;
 import me.galleto.jpjjr.hzzx.view.activity.secondhouse.gxhouse.GxHouseActivity;
@@ -97,6 +110,15 @@ public class HouseListTest {
         ListView list = Screens.list(sale, R.id.secdListView);
         assertEquals(1, Screens.rows(list, 1));
         assertTrue(Screens.row(list, 1).startsWith("万达公馆 3室1厅 3室1厅2卫/130.0㎡/南 210.0 万"));
+        // the city row opens the city choice, and the city chosen there is shown
+        sale.findViewById(R.id.searll_seleCity).performClick();
+        Intent choose = Backend.nextScreen();
+        assertEquals(CitySelectActivity.class.getName(), choose.getComponent().getClassName());
+        assertTrue(choose.getBooleanExtra("disClose", false));
+        CityBean city = new CityBean();
+        city.setName("石家庄");
+        shadowOf(sale).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("cityBean", city));
+        assertEquals("石家庄", ((TextView) sale.findViewById(R.id.searchAct_tv_city)).getText().toString());
         Screens.pullUp(sale, R.id.secdListView);
         assertEquals(1, Screens.rowCount(list));
         assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
@@ -148,5 +170,22 @@ public class HouseListTest {
         assertEquals(SecondHouseDetails.class.getName(), details.getComponent().getClassName());
         assertEquals("1003", details.getStringExtra("id"));
         assertEquals("出售", details.getStringExtra("saleWay"));
+    }
+
+    @Test
+    public void pagedListsEndTheirPullWhenAPageFails() {
+        Class<?>[] screensWithPages = {GxHouseActivity.class, FollowRentActivity.class, FollowSecActivity.class,
+                IntegShopActivity.class, MyPrizeActivity.class, CouponListActivity.class};
+        int[] lists = {R.id.secdListView, R.id.ptf_listview, R.id.followSec_listView, R.id.integ_jifen_content,
+                R.id.prize_ptl_content, R.id.couponListView};
+        String server = HttpConfig.SERVER_URL;
+        for (int i = 0; i < lists.length; i++) {
+            Activity screen = Backend.open(new Intent(RuntimeEnvironment.getApplication(), screensWithPages[i]).putExtra("cityId", "219"));
+            Screens.settle();
+            HttpConfig.SERVER_URL = "http://127.0.0.1:1";
+            PullToRefreshListView list = Screens.pullUpGesture(screen, lists[i]);
+            Backend.waitFor(() -> !list.isRefreshing());
+            HttpConfig.SERVER_URL = server;
+        }
     }
 }

@@ -135,6 +135,12 @@ public class HouseToolsTest {
         map.baiduMap.performMarkerClick(marker);
         // no map app here: the route opens on the web
         assertTrue(Backend.nextScreen().getDataString().startsWith("http://api.map.baidu.com/direction?origin=我的位置&destination=latlng:38.87,115.46"));
+        // with Amap installed the route goes to it
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(map.getPackageManager()).installPackage(amap);
+        map.baiduMap.performMarkerClick(marker);
+        assertTrue(Backend.nextScreen().getDataString().startsWith("androidamap://route?"));
 
         Activity vr = Screens.open(() -> Navigator.getInstance().navigateToVRlookHouse(screens.host, "http://127.0.0.1/vr/1001", "阳光家园VR"));
         assertEquals("阳光家园VR", Screens.text(vr, R.id.head_title_gray));

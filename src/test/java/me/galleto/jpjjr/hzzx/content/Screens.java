@@ -100,6 +100,14 @@ final class Screens {
         settle();
     }
 
+    /** A pull-up as the user makes it: the list shows its spinner until the screen ends the pull. */
+    static PullToRefreshListView pullUpGesture(Activity a, int id) {
+        PullToRefreshListView view = (PullToRefreshListView) a.findViewById(id);
+        view.setRefreshing(false);
+        pullUp(a, id);
+        return view;
+    }
+
     /** The texts of a row as the list draws it. */
     static String row(AdapterView<?> list, int position) {
         List<String> texts = new ArrayList<>();

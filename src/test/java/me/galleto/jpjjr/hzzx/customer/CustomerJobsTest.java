@@ -183,7 +183,9 @@ public class CustomerJobsTest {
         screen.findViewById(R.id.propery_buy_save).performClick();
         Backend.waitFor(() -> "改看莲池区".equals(server.state().get("customers", id).getString("remark")));
         JSONObject c = server.state().get("customers", id);
-        assertEquals("2192", c.getString("areaId"));
+        // the area and house type the customer had stay chosen beside the new area
+        assertEquals("2191,2192", c.getString("areaId"));
+        assertEquals("三室", c.getString("houseTypeName"));
         assertEquals("保定", c.getString("cityName"));
         assertEquals("219", c.getString("cityId"));
         assertEquals("1", c.getString("sex"));

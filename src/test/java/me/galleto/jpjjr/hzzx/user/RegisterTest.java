@@ -94,6 +94,14 @@ public class RegisterTest {
         assertEquals("d123456", account.getString("password"));
         assertEquals(100, account.getIntValue("points"));
         assertEquals(phone, SharedPreferenceUtil.getInstance(app).getString(SharedPreferenceUtil.LOGIN_PHONE, ""));
+
+        // with another operator the same phone is new: the code request names the operator typed
+        Screens.edition("COMMUNIST_EDITION", true);
+        RegisterActivity other = (RegisterActivity) Backend.open(new Intent(app, RegisterActivity.class));
+        type(other, R.id.reg_operator, "82297");
+        type(other, R.id.reg_phone, phone);
+        tap(other, R.id.reg_get_auth_code);
+        Backend.waitFor(() -> server.smsCode(phone) != null);
     }
 
     @Test

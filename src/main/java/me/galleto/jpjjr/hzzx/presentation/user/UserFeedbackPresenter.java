@@ -69,10 +69,10 @@ public class UserFeedbackPresenter extends Presenter {
             }else{
                 // Keeps only the first 200 characters. The counter is not updated in this branch.
                 feedbackContent.setText(content.toCharArray(),0,MAX_CHARACTER_COUNT);
+                // setText moves the cursor back to the start, so it is put after the last
+                // character again. Below the limit the cursor stays where the user is editing.
+                feedbackContent.setSelection(UIUtils.getViewText(feedbackContent).length());
             }
-            // setText moves the cursor back to the start, so it is put after the last character
-            // again.
-            feedbackContent.setSelection(UIUtils.getViewText(feedbackContent).length());
             feedbackView.setSubEnable();
         }
     }

@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -125,7 +126,13 @@ public abstract class BaseActivity extends FragmentActivity implements IView,
         // before finishing.
         ActivityManager.getInstance().addActivity(mContext);
         showNotifycationReceiver = new ShowNotifycationMessage();
-        registerReceiver(showNotifycationReceiver, new IntentFilter(SHOW_NOTIFYCATION_MESSAGE));
+        // Only this app's own broadcasts reach it: not exported where the platform has the flag,
+        // and before that only from senders that hold the app's signature permission.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(showNotifycationReceiver, new IntentFilter(SHOW_NOTIFYCATION_MESSAGE), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(showNotifycationReceiver, new IntentFilter(SHOW_NOTIFYCATION_MESSAGE), getPackageName() + ".permission.SHOW_NOTIFYCATION_MESSAGE", null);
+        }
         navigator = Navigator.getInstance();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         SDKInitializer.initialize(getApplicationContext());

@@ -30,6 +30,7 @@ import me.galleto.jpjjr.hzzx.navigation.Navigator;
 import me.galleto.jpjjr.hzzx.util.BuildUtils;
 import me.galleto.jpjjr.hzzx.util.SharedPreferenceUtil;
 import me.galleto.jpjjr.hzzx.util.GalletoManager;
+import me.galleto.jpjjr.hzzx.view.activity.city.CitySelectActivity;
 import me.galleto.jpjjr.hzzx.view.ui.INotCheckLogin;
 import me.galleto.jpjjr.hzzx.view.ui.IView;
 
@@ -151,6 +152,9 @@ public abstract class BaseSearchActivity extends FragmentActivity implements IVi
                 break;
             case R.id.searchAct_iv_back:
                 finish();
+                break;
+            case R.id.searll_seleCity:
+                startActivityForResult(new Intent(this, CitySelectActivity.class).putExtra("disClose", true), TOCITYCODE);
                 break;
             case R.id.searchAct_ll_search:
                 navigator.navigateToWebViewActivity(this, HttpConfig.Html5.SECOND_TO_SEARCH);

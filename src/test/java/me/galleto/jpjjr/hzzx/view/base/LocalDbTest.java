@@ -67,7 +67,7 @@ public class LocalDbTest {
                 tables.add(c.getString(0));
             }
         }
-        assertTrue(tables.toString(), tables.containsAll(Arrays.asList("contact", "customer_phone", "search_customer_history", "search_building", "calls")));
+        assertTrue(tables.toString(), tables.containsAll(Arrays.asList("contact", "customer_phone", "search_customer_history", "search_building", "calls", "customer")));
         assertTrue(db.getPath().endsWith("wulingd.db"));
 
         save("139 0000-0001", "");

@@ -96,6 +96,8 @@ public class CouponListActivity extends BaseActivity {
 
             @Override
             public void requestCallback(RequestResultBean resultInfo) {
+                // Every reply, failed ones too, ends the pull.
+                couponList.onRefreshComplete();
                 if (resultInfo != null) {
                     if (resultInfo.getStatus() == 200) {
                         if (resultInfo.getData() != null) {
@@ -105,9 +107,6 @@ public class CouponListActivity extends BaseActivity {
                             // alone.
                             couponListAdapter = new CouponListAdapter(couponBean, mContext, mListView);
                             mListView.setAdapter(couponListAdapter);
-                            // The refresh indicator is stopped only on a 200 response with
-                            // non-null data.
-                            couponList.onRefreshComplete();
                         }
                     }
                 }

@@ -26,6 +26,8 @@ import butterknife.OnTextChanged;
 import com.growingio.android.sdk.agent.VdsAgent;
 
 import java.io.Serializable;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import me.galleto.jpjjr.hzzx.R;
@@ -175,28 +177,37 @@ public class CustomerCorrectActivity extends BaseActivity implements CustomerAdd
             minView.setText(temp_price[0]);
             maxView.setText(temp_price[1]);
             // areaId is a comma-separated list of longs, e.g. "3,7". A non-numeric entry throws
-            // NumberFormatException.
+            // NumberFormatException. Each one starts out chosen, so a save keeps it; setArea marks
+            // it in the list when the areas arrive.
             if (!StringUtils.isBlank(areaId)) {
                 String[] temp_area = areaId.split(",");
+                HashMap<String, AreaBean> selectAreas = new HashMap<String, AreaBean>();
                 for (String str_area : temp_area) {
+                    areaBean = new AreaBean();
                     areaBean.setId(Long.parseLong(str_area));
+                    selectAreas.put("" + areaBean.getId(), areaBean);
                     System.out.print(areaBean.getId());
                 }
                 areaAdapter = new AreaAdapter(mContext);
+                areaAdapter.setSelectAreas(selectAreas);
                 customerArea.setAdapter(areaAdapter);
                 customerArea.setLayoutManager(new GridLayoutManager(mContext, 3));
             }
             // houseTypeName is a comma-separated list of type names. Blank or null skips this
-            // block.
+            // block. A type's id is its place in customer_house_types, counted from 1, as in the
+            // list the presenter builds.
             if(!StringUtils.isBlank(houseTypeName)) {
                 String[] temp_house = houseTypeName.split(",");
+                List<String> typeNames = Arrays.asList(getResources().getStringArray(R.array.customer_house_types));
+                houseTypeAdapter = new HouseTypeAdapter(mContext);
+                houseType.setAdapter(houseTypeAdapter);
+                houseType.setLayoutManager(new GridLayoutManager(mContext, 3));
                 for (String str_house : temp_house) {
+                    houseTypeBean = new HouseTypeBean();
+                    houseTypeBean.setId(typeNames.indexOf(str_house) + 1);
                     houseTypeBean.setTypeName(str_house);
                     houseTypeBean.setChecked(true);
-                    houseTypeAdapter = new HouseTypeAdapter(mContext);
-                    houseType.setAdapter(houseTypeAdapter);
-                    houseType.setLayoutManager(new GridLayoutManager(mContext, 3));
-
+                    houseTypeAdapter.getHouseTypes().put(houseTypeBean.getId() + "", houseTypeBean);
                 }
             }
             // A property is preselected only when both the id is nonzero and the name is
@@ -550,6 +561,16 @@ public class CustomerCorrectActivity extends BaseActivity implements CustomerAdd
             areaAdapter.refreshItems(null);
             return;
         }
+        // The areas already chosen show as chosen, and the listed beans take their place in the
+        // selection.
+        for (Object item : areas) {
+            AreaBean area = (AreaBean) item;
+            if (area.getId() != 0 && areaAdapter.getSelectAreas().containsKey("" + area.getId())) {
+                area.setChecked(true);
+                areaAdapter.getSelectAreas().put("" + area.getId(), area);
+                ((AreaBean) areas.get(0)).setChecked(false);
+            }
+        }
         areaAdapter.refreshItems(areas);
         int size = areas.size();
         // The number of rows is size / 3 rounded up, matching the 3-column grid. For example, 7
@@ -570,6 +591,15 @@ public class CustomerCorrectActivity extends BaseActivity implements CustomerAdd
         if (house == null || house.size() == 0) {
             houseTypeAdapter.refreshItems(null);
             return;
+        }
+        // As in setArea: the types already chosen show as chosen.
+        for (Object item : house) {
+            HouseTypeBean type = (HouseTypeBean) item;
+            if (type.getId() != 0 && houseTypeAdapter.getHouseTypes().containsKey(type.getId() + "")) {
+                type.setChecked(true);
+                houseTypeAdapter.getHouseTypes().put(type.getId() + "", type);
+                ((HouseTypeBean) house.get(0)).setChecked(false);
+            }
         }
         houseTypeAdapter.refreshItems(house);
     }

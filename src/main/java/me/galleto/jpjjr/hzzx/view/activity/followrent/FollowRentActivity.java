@@ -134,4 +134,11 @@ public class FollowRentActivity extends BaseActivity implements FollowRentView{
             iv_empty.setVisibility(View.GONE);
         }
     }
+
+    @Override
+    public void loadFailed() {
+        // The next pull-up asks for the same page again.
+        page--;
+        ptfListview.onRefreshComplete();
+    }
 }

@@ -46,10 +46,11 @@ public class FollowRentPresenter extends Presenter{
                 LogUtil.i("租房列表" + resultInfo.toString());
                 if (resultInfo.getStatus() == 200) {
                     // Only a 200 response is parsed and handed to the view. On any other status
-                    // the view gets nothing and the error is toasted.
+                    // the view is told the page did not come and the error is toasted.
                     FollowRentListBean listBean=JSON.parseObject(resultInfo.getData(),FollowRentListBean.class);
                     rentView.updataList(listBean);
                 } else {
+                    rentView.loadFailed();
                     ToastUtils.showShortToast(resultInfo.getErrorMsg());
                 }
             }

@@ -7,4 +7,7 @@ import me.galleto.jpjjr.hzzx.view.activity.followrent.bean.FollowRentListBean;
  */
 public interface FollowRentView {
     void updataList(FollowRentListBean listBean);
+
+    /** The page asked for did not come. */
+    void loadFailed();
 }

@@ -157,6 +157,13 @@ public class FollowSecActivity extends BaseActivity implements FollowSecView {
 			this.iv_empty.setVisibility(View.GONE);	
 		}
 	}
+
+	@Override
+	public void loadFailed() {
+		// The next pull-up asks for the same page again.
+		this.page--;
+		this.followSecListView.onRefreshComplete();
+	}
 	
 	
 	

@@ -43,13 +43,14 @@ public class FollowSecPresenter extends Presenter{
 					public void requestCallback(RequestResultBean resultInfo) {
 						LogUtil.i("二手房列表" + resultInfo.toString());
 						// Only a 200 reply is parsed with fastjson and passed to the view. Any
-						// other reply shows the error message and the view is not called.
+						// other reply tells the view the page did not come and shows the error.
 						if (resultInfo.getStatus() == 200) {
 							FollowSecListBean bean = JSON.parseObject(resultInfo.getData(), FollowSecListBean.class);
 							
 							FollowSecPresenter.this.secView.updataList(bean);
 							
 						}else{
+							FollowSecPresenter.this.secView.loadFailed();
 							ToastUtils.showShortToast(resultInfo.getErrorMsg());
 						}
 					}

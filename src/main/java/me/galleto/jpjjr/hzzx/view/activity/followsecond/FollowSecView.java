@@ -7,4 +7,7 @@ import me.galleto.jpjjr.hzzx.view.activity.followsecond.bean.FollowSecListBean;
  */
 public interface FollowSecView {
 	void updataList(FollowSecListBean bean);
+
+	/** The page asked for did not come. */
+	void loadFailed();
 }

@@ -216,8 +216,8 @@ public class SecondHouseRentDetails extends BaseActivity {
     private Double latitude = 38.87;
 
     /**
-     * Written only by gd_decrypt. The marker, camera and navigation all use latitude and longitude
-     * instead.
+     * Written only by gd_decrypt, then copied to latitude and longitude, which the marker, camera
+     * and navigation use.
      */
     private Double bd_lon;
     private Double bd_lat;
@@ -533,6 +533,8 @@ public class SecondHouseRentDetails extends BaseActivity {
                                         longitude = yiAoCommunityBean.getLongitude().doubleValue();
                                         latitude = yiAoCommunityBean.getLatitude().doubleValue();
                                         gd_decrypt(latitude, longitude);
+                                        latitude = bd_lat;
+                                        longitude = bd_lon;
                                     } else {
                                         address = "保定";
                                     }
@@ -802,6 +804,8 @@ public class SecondHouseRentDetails extends BaseActivity {
                                             latitude = lat;
 
                                             gd_decrypt(latitude, longitude);
+                                            latitude = bd_lat;
+                                            longitude = bd_lon;
                                         } catch (NumberFormatException | NullPointerException e) {
                                             address = "保定";
                                         }

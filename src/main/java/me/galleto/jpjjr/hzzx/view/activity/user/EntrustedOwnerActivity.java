@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.baidu.mapapi.BMapManager;
+import com.growingio.android.sdk.agent.VdsAgent;
 
 import java.util.List;
 import java.util.Map;
@@ -428,6 +429,7 @@ public class EntrustedOwnerActivity extends BaseActivity {
                 getMsgCode(paramMap, isVoiceCode);
             }
         });
+        VdsAgent.showDialogFragment(dailog, getSupportFragmentManager(), "voice_code");
     }
 
     private void getMsgCode(Map paramMap, boolean flag) {

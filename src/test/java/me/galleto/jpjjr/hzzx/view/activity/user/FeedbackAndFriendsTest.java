@@ -70,6 +70,11 @@ public class FeedbackAndFriendsTest {
         assertEquals("200", MyTab.text(feedback, R.id.feedback_character_num));
         content.setText("打开房源详情很慢");
         assertTrue(submit.isEnabled());
+        // a word typed in the middle leaves the cursor after it
+        content.setSelection(2);
+        content.getText().insert(2, "二手");
+        assertEquals("打开二手房源详情很慢", content.getText().toString());
+        assertEquals(4, content.getSelectionStart());
         feedback.findViewById(R.id.feedback_type_business).performClick();
 
         phone.setText("12345");
@@ -82,7 +87,7 @@ public class FeedbackAndFriendsTest {
         submit.performClick();
         Backend.waitFor(feedback::isFinishing);
         JSONObject sent = myFeedback().get(0);
-        assertEquals("打开房源详情很慢", sent.getString("content"));
+        assertEquals("打开二手房源详情很慢", sent.getString("content"));
         assertEquals(2, sent.getIntValue("problemType"));
         assertEquals("13900001111", sent.getString("phone"));
         assertEquals("7", sent.getString("appFlag"));

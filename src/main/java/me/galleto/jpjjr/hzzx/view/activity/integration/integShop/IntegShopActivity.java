@@ -205,6 +205,13 @@ public class IntegShopActivity extends BaseActivity implements IntegShopView {
     }
 
     @Override
+    public void loadFailed() {
+        // The next pull-up asks for the same page again.
+        page--;
+        integJifenContent.onRefreshComplete();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Fetches the total again whenever the screen comes back, such as after the detail or

@@ -41,8 +41,8 @@ public class IntegShopPresenter extends Presenter {
         Map<String, String> map = new HashMap<String, String>();
         map.put("page_num", String.valueOf(page));
         map.put("page_size", "");
-        // The result goes to updateList only on status 200. Any other status shows the server's
-        // message as a toast.
+        // The result goes to updateList only on status 200. Any other status tells the view the
+        // page did not come and shows the server's message as a toast.
         HttpUtils.exec("/integral/v1/integralShopList", map, new RequestListener() {
             @Override
             public void requestCallback(RequestResultBean resultInfo) {
@@ -51,6 +51,7 @@ public class IntegShopPresenter extends Presenter {
                     IntegShopBean shopBean = JSON.parseObject(resultInfo.getData(), IntegShopBean.class);
                     integShopView.updateList(shopBean.getResult());
                 } else {
+                    integShopView.loadFailed();
                     ToastUtils.showShortToast(resultInfo.getErrorMsg());
                 }
             }

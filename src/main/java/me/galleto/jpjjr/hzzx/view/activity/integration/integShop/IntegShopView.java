@@ -11,6 +11,9 @@ import me.galleto.jpjjr.hzzx.view.activity.integration.integShop.bean.IntegralSu
 public interface IntegShopView {
     void updateList(List<IntegShopBean.ResultBean> result);
 
+    /** The page asked for did not come. */
+    void loadFailed();
+
     void integralSumView(IntegralSumBean sumBean);
 
     /**

@@ -111,5 +111,12 @@ public class MyPrizeActivity extends BaseActivity implements MyPrizeView {
         }
     }
 
+    @Override
+    public void loadFailed() {
+        // The next pull-up asks for the same page again.
+        page--;
+        prizePtlContent.onRefreshComplete();
+    }
+
 
 }

@@ -40,6 +40,7 @@ public class MyPrizePresenter extends Presenter {
                     MyPrizeBean prizeBean = JSON.parseObject(resultInfo.getData(), MyPrizeBean.class);
                     prizeView.updateList(prizeBean);
                 } else {
+                    prizeView.loadFailed();
                     ToastUtils.showShortToast(resultInfo.getErrorMsg());
                 }
             }

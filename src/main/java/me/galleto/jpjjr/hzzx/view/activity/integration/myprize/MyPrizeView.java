@@ -7,4 +7,7 @@ public interface MyPrizeView {
      * Gets the whole parsed response. The page's rows are in its result list.
      */
     void updateList(MyPrizeBean prizeBean);
+
+    /** The page asked for did not come. */
+    void loadFailed();
 }

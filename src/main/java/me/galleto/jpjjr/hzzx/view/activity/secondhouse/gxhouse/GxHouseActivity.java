@@ -158,4 +158,11 @@ public class GxHouseActivity extends BaseActivity implements GxHouseView{
         secdListView.onRefreshComplete(); //已经得到数据，取消刷新的状态
     }
 
+    @Override
+    public void loadFailed() {
+        // The next pull-up asks for the same page again.
+        pageNumber--;
+        secdListView.onRefreshComplete();
+    }
+
 }

@@ -33,12 +33,13 @@ public class GxHousePresenter extends Presenter {
             @Override
             public void requestCallback(RequestResultBean resultInfo) {
                 LogUtil.i("刚需数据：" + resultInfo.toString() );
-                // Only status 200 reaches the view. Any other status shows the server's error
-                // message, and the view is not called.
+                // Only status 200 brings a page. Any other status tells the view the page did not
+                // come and shows the server's error message.
                 if( resultInfo.getStatus() == 200 ){
                     List<GxHouseBean> lists = JSONObject.parseArray(resultInfo.getData(), GxHouseBean.class);
                     gxHouseView.initListData(lists);
                 } else {
+                    gxHouseView.loadFailed();
                     ToastUtils.showShortToast(resultInfo.getErrorMsg());
                 }
             }

@@ -9,4 +9,7 @@ public interface GxHouseView {
      * Receives one parsed page of results, and only after a successful response.
      */
     void initListData(List<GxHouseBean> lists);
+
+    /** The page asked for did not come. */
+    void loadFailed();
 }
