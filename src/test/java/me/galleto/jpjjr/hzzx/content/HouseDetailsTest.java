@@ -148,6 +148,11 @@ public class HouseDetailsTest {
         assertEquals("万达公馆", Screens.text(details, R.id.secdDetails_rent_houseName));
         assertEquals("1800.0元/月", Screens.text(details, R.id.second_details_rent_price_text));
         assertEquals("单身公寓", Screens.text(details, R.id.second_details_rent_houseDescription_text));
+        // the community's point (38.0631, 114.5325) is converted to the map's coordinates
+        Backend.waitFor(() -> ((SecondHouseRentDetails) details).baiduMap != null);
+        Marker marker = marker(((SecondHouseRentDetails) details).baiduMap);
+        assertEquals(38.0631 + 0.006, marker.getPosition().latitude, 0.001);
+        assertEquals(114.5325 + 0.0065, marker.getPosition().longitude, 0.001);
         details.findViewById(R.id.secdDetails_rent_collection).performClick();
         Backend.waitFor(() -> follows("出租").size() == 1);
         assertEquals("1006", follows("出租").get(0).getString("projectId"));

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -71,6 +72,10 @@ public class LoginTest {
             Request r = chain.request();
             if (r.httpUrl().host().equals("api.weibo.com")) {
                 String uid = r.httpUrl().queryParameter("uid");
+                if (uid.equals("unreachable")) {
+                    return new Response.Builder().request(r).protocol(Protocol.HTTP_1_1).code(503)
+                            .body(ResponseBody.create(MediaType.parse("text/plain"), "")).build();
+                }
                 String body = new JSONObject().fluentPut("id", uid).fluentPut("name", "微博" + uid).fluentPut("gender", "f")
                         .fluentPut("profile_image_url", server.baseUrl() + "/files/" + uid + ".png").toJSONString();
                 return new Response.Builder().request(r).protocol(Protocol.HTTP_1_1).code(200)
@@ -195,6 +200,21 @@ public class LoginTest {
         JSONObject account = server.state().where("users", u -> uid.equals(u.getString("openid"))).get(0);
         assertEquals("微博" + uid, account.getString("nickName"));
         assertEquals(1, account.getIntValue("sex"));
+    }
+
+    @Test
+    public void weiboLoginThatFailsEndsItsProgressAndSaysWhy() {
+        SsoHandler.setAccessToken(new Oauth2AccessToken("unreachable", "wb-token"));
+        LoginActivity login = openLogin();
+        tap(login, R.id.login_iv_wb);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
+        // a profile without an id: the server refuses the login and says why
+        SsoHandler.setAccessToken(new Oauth2AccessToken("", "wb-token"));
+        tap(login, R.id.login_iv_wb);
+        Backend.waitFor(() -> "缺少参数openid".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -108,7 +108,11 @@ public class EntrustTest {
 
         tap(form, R.id.ownerOk);
         assertEquals("请把信息填写完整", ShadowToast.getTextOfLatestToast());
+        // after two finished countdowns the user chooses between a voice and a text code
+        form.getCodeCount = 3;
         tap(form, R.id.my_entrusted_owner_code_textView3);
+        DialogFragment voiceOrText = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("voice_code");
+        voiceOrText.getDialog().findViewById(R.id.dialog_btn_cancel).performClick();
         Backend.waitFor(() -> server.smsCode(user.getString("phone")) != null);
         type(form, R.id.my_entrusted_code_edit, "000000".equals(server.smsCode(user.getString("phone"))) ? "111111" : "000000");
         tap(form, R.id.ownerOk);
