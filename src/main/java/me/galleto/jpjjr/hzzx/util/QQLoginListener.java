@@ -163,12 +163,12 @@ public class QQLoginListener implements IUiListener {
                                     ((Activity) context).finish();
                                 }
                             } else if (status.equals("400")) {
-                                showToast(errorMsg);
+                                ToastUtils.showShortToastSafe(errorMsg);
                                 ProgressDialogUtils.hideProgressDialog((Activity) context);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showToast("登录失败");
+                            ToastUtils.showShortToastSafe("登录失败");
                             ProgressDialogUtils.hideProgressDialog((Activity) context);
                         }
                         return null;
@@ -184,15 +184,5 @@ public class QQLoginListener implements IUiListener {
 
                     }
                 });
-    }
-
-    /** The login reply is read on okhttp's thread; its toast is shown from the main one. */
-    private void showToast(final String message) {
-        ((Activity) context).runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                ToastUtils.showShortToast(message);
-            }
-        });
     }
 }

@@ -1,6 +1,8 @@
 package me.galleto.jpjjr.hzzx.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -28,18 +30,14 @@ public class ToastUtils {
 		isShow = isShowToast;
 	}
 
-	// 短时间显示Toast
-	public static void showShortToastSafe(String message) {
-		if (isShow) {
-			if (mToast == null) {
-				mToast = Toast.makeText(WulinApplication.golbalContext,
-						message,
-						Toast.LENGTH_SHORT);
-			} else {
-				mToast.setText(message);
+	// 短时间显示Toast, from any thread: the toast is shown from the main one.
+	public static void showShortToastSafe(final String message) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				showShortToast(message);
 			}
-			VdsAgent.showToast(mToast);
-		}
+		});
 	}
 
 	// 长时间显示Toast

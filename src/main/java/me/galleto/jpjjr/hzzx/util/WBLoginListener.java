@@ -143,13 +143,8 @@ public class WBLoginListener implements WbAuthListener {
                             ((Activity) context).finish();
                         }
                     } else if (status.equals("400")) {
-                        // This runs on okhttp's thread; the toast is shown from the main one.
-                        ((Activity) context).runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                ToastUtils.showShortToast(errorMsg);
-                            }
-                        });
+                        // This runs on okhttp's thread.
+                        ToastUtils.showShortToastSafe(errorMsg);
                         ProgressDialogUtils.hideProgressDialog((Activity) context);
                     }
                 } catch (JSONException e) {
