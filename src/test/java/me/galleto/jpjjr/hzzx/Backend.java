@@ -125,7 +125,8 @@ public final class Backend {
     /**
      * Lets the replies still on their way reach the main looper and runs them, so that none lands
      * in the next test's set-up, where the views of this test's screens can no longer lay out. An
-     * image is decoded after its reply, so the main looper must have been quiet too.
+     * image is decoded after its reply, so the main looper must have been quiet too, for 400 ms:
+     * after only 200 ms of quiet, an old screen was once laid out in the next test's set-up.
      */
     public static void drain() {
         long end = System.currentTimeMillis() + 3000;
@@ -141,7 +142,7 @@ public final class Backend {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-        } while ((server != null && !server.quietFor(200) || System.currentTimeMillis() - lastTask < 200)
+        } while ((server != null && !server.quietFor(200) || System.currentTimeMillis() - lastTask < 400)
                 && System.currentTimeMillis() < end);
         main.idle();
     }
